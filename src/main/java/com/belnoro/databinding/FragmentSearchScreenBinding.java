@@ -1,0 +1,121 @@
+package com.belnoro.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.belnoro.R;
+
+/**
+ * Typed handles to the views of the fragment_search_screen layout. Every public field is non-null
+ * because bind never builds an instance while any listed view is missing.
+ */
+public final class FragmentSearchScreenBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final TextView noInternet;
+
+  @NonNull
+  public final ProgressBar noInternetProgressBar;
+
+  @NonNull
+  public final ProgressBar progressBarRingtones;
+
+  @NonNull
+  public final RecyclerView ringtoneRv;
+
+  @NonNull
+  public final TextView tryAgain;
+
+  private FragmentSearchScreenBinding(@NonNull FrameLayout rootView, @NonNull TextView noInternet,
+      @NonNull ProgressBar noInternetProgressBar, @NonNull ProgressBar progressBarRingtones,
+      @NonNull RecyclerView ringtoneRv, @NonNull TextView tryAgain) {
+    this.rootView = rootView;
+    this.noInternet = noInternet;
+    this.noInternetProgressBar = noInternetProgressBar;
+    this.progressBarRingtones = progressBarRingtones;
+    this.ringtoneRv = ringtoneRv;
+    this.tryAgain = tryAgain;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentSearchScreenBinding inflate(@NonNull LayoutInflater inflater) {
+    // With no parent, the root's layout_* attributes have nothing to resolve against and are
+    // dropped.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentSearchScreenBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated with attachToParent false so that parent only supplies layout params and the call
+    // returns the layout root, not the parent. Passing attachToParent true with a null parent
+    // throws at addView.
+    View root = inflater.inflate(R.layout.fragment_search_screen, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentSearchScreenBinding bind(@NonNull View rootView) {
+    // Each lookup records its id so that a missing view can be reported by name.
+    int id;
+    missingId: {
+      id = R.id.no_internet;
+      TextView noInternet = ViewBindings.findChildViewById(rootView, id);
+      if (noInternet == null) {
+        break missingId;
+      }
+
+      id = R.id.no_internet_progress_bar;
+      ProgressBar noInternetProgressBar = ViewBindings.findChildViewById(rootView, id);
+      if (noInternetProgressBar == null) {
+        break missingId;
+      }
+
+      id = R.id.progressBar_ringtones;
+      ProgressBar progressBarRingtones = ViewBindings.findChildViewById(rootView, id);
+      if (progressBarRingtones == null) {
+        break missingId;
+      }
+
+      id = R.id.ringtone_rv;
+      RecyclerView ringtoneRv = ViewBindings.findChildViewById(rootView, id);
+      if (ringtoneRv == null) {
+        break missingId;
+      }
+
+      id = R.id.try_again;
+      TextView tryAgain = ViewBindings.findChildViewById(rootView, id);
+      if (tryAgain == null) {
+        break missingId;
+      }
+
+      // The layout root must be a FrameLayout; any other root type fails with ClassCastException.
+      return new FragmentSearchScreenBinding((FrameLayout) rootView, noInternet,
+          noInternetProgressBar, progressBarRingtones, ringtoneRv, tryAgain);
+    }
+    // Only the first missing id, in lookup order, is reported.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

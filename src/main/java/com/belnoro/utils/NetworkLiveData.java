@@ -1,0 +1,37 @@
+package com.belnoro.utils;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkRequest;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.LiveData;
+
+public class NetworkLiveData extends LiveData<Boolean> {
+	private final ConnectivityManager cm;
+	private final ConnectivityManager.NetworkCallback callback = new ConnectivityManager.NetworkCallback() {
+		@Override public void onAvailable(@NonNull Network network) { postValue(true); }
+		@Override public void onLost(@NonNull Network network) { postValue(false); }
+	};
+
+	public NetworkLiveData(Context ctx) {
+		this.cm = (ConnectivityManager) ctx.getSystemService(Context.CONNECTIVITY_SERVICE);
+	}
+
+	/**
+	 * The callback is registered only while this is observed and unregistered in onInactive.
+	 * Registering the same callback twice throws. postValue delivers on the main thread.
+	 */
+	@Override protected void onActive() {
+		super.onActive();
+		NetworkRequest req = new NetworkRequest.Builder().build();
+		cm.registerNetworkCallback(req, callback);
+		// set initial value
+		postValue(cm.getActiveNetworkInfo() != null && cm.getActiveNetworkInfo().isConnected());
+	}
+	@Override protected void onInactive() {
+		super.onInactive();
+		cm.unregisterNetworkCallback(callback);
+	}
+}

@@ -1,0 +1,83 @@
+package com.belnoro.utils;
+
+import android.view.animation.Animation;
+import android.view.animation.Transformation;
+import android.widget.ProgressBar;
+
+/**
+ * Progress follows wall-clock time counted only while unpaused, not interpolatedTime. A new
+ * instance starts paused.
+ */
+public class ProgressBarAnimation extends Animation{
+	private ProgressBar progressBar;
+	private float from;
+	private float to;
+	private int dur;
+	long pomTime = 0;
+
+	private long _lastAccumulatedTime;
+	private boolean _paused;
+	private long _accumulatedTickTime;
+
+	public ProgressBarAnimation(ProgressBar progressBar, float from, float to, int dur) {
+		super();
+		this.progressBar = progressBar;
+		this.from = from;
+		this.to = to;
+		this.dur = dur;
+		this.pomTime = System.currentTimeMillis();
+		this._paused = true;
+		this._accumulatedTickTime = 0;
+		this._lastAccumulatedTime = -1;
+	}
+
+	public void changeProgressBar(ProgressBar p){
+		this.progressBar = p;
+	}
+
+	public boolean isPaused(){
+		return this._paused;
+	}
+
+	@Override
+	protected void applyTransformation(float interpolatedTime, Transformation t) {
+		if(_lastAccumulatedTime != -1 && !_paused) {
+			// Example: dur 10000, from 0, to 100, 2500 ms counted gives 0.25 and progress 25. The
+			// value is not clamped to "to".
+			long currentAccumulatedTime = _accumulatedTickTime + System.currentTimeMillis() - _lastAccumulatedTime;
+			float progress = currentAccumulatedTime / (float) this.dur;
+			float value = from + (to - from) * progress;
+			progressBar.setProgress((int) value);
+			_accumulatedTickTime = currentAccumulatedTime;
+			_lastAccumulatedTime = System.currentTimeMillis();
+			pomTime = System.currentTimeMillis();
+		}
+		else
+			_lastAccumulatedTime = System.currentTimeMillis();
+	}
+
+	public void pause(){
+		// The long duration keeps the animation running while paused, so frames keep arriving.
+		this.setDuration(300000);
+		this._paused = true;
+	}
+
+	public void pauseAndSet(){
+		this.setDuration(300000);
+		this._paused = true;
+		float progress = _accumulatedTickTime / (float) this.dur;
+		float value = from + (to - from) * progress;
+		progressBar.setProgress((int) value);
+	}
+
+	public void play(){
+		this._paused = false;
+	}
+
+	public void resume(){
+		long timePassed = System.currentTimeMillis() - pomTime;
+		// Extends the duration by the time since the last counted frame.
+		this.setDuration(dur+(int)timePassed);
+		this._paused = false;
+	}
+}
