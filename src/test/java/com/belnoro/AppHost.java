@@ -1,0 +1,86 @@
+package com.belnoro;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import stub.content.ContentServer;
+
+/**
+ * The host's part for tests and the launcher: starts the content server stand-in, configures
+ * Robolectric's device shadows, starts MainActivity and runs its loopers while content loads.
+ */
+public final class AppHost {
+    private AppHost() {}
+
+    public static void configureDevices() {
+        ContentServer.start();
+        ShadowMediaPlayer.setMediaInfoProvider(
+                (DataSource source) -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+    }
+
+    /** Starts the app as the launcher does and waits until the home screen shows. */
+    public static MainActivity startToHome() {
+        configureDevices();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
+        runUntil(() -> current(activity) instanceof com.belnoro.ui.home.HomeFragment, 60_000);
+        return activity;
+    }
+
+    public static Fragment current(MainActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.frame_nav);
+    }
+
+    /**
+     * Runs the main looper in 100 ms steps of app time while background threads work in real
+     * time, until the condition holds or the real-time limit passes.
+     */
+    public static boolean runUntil(BooleanSupplier condition, long limitMs) {
+        long end = System.currentTimeMillis() + limitMs;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (condition.getAsBoolean()) return true;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                return false;
+            }
+        }
+        return condition.getAsBoolean();
+    }
+
+    /** The texts of all shown TextViews below the view, in layout order. */
+    public static List<String> visibleTexts(View view) {
+        List<String> out = new ArrayList<>();
+        collect(view, out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView) {
+            CharSequence t = ((TextView) view).getText();
+            if (t != null && t.length() > 0) out.add(t.toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) view;
+            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), out);
+        }
+    }
+}
