@@ -34,4 +34,4 @@ android_merged_manifest=$base/src/main/AndroidManifest.xml
 android_resource_apk=$t/resources.ap_
 android_custom_package=com.belnoro
 P
-[ -f "$t/stub-keystore.jks" ] || [ ! -f "$base/stubs/server/make-keystore.sh" ] || bash "$base/stubs/server/make-keystore.sh" "$t/stub-keystore.jks"
+[ -f "$1" ] || bash "$base/stubs/server/make-keystore.sh" "$1"

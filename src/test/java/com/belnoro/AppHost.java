@@ -2,6 +2,9 @@ package com.belnoro;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,8 +13,10 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
@@ -29,7 +34,18 @@ public final class AppHost {
     private AppHost() {}
 
     public static void configureDevices() {
-        ContentServer.start();
+        try {
+            ContentServer.start();
+        } catch (java.net.BindException e) {
+            // Another JVM on this machine already serves the same data on these ports.
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), internet);
         ShadowMediaPlayer.setMediaInfoProvider(
                 (DataSource source) -> new ShadowMediaPlayer.MediaInfo(3000, 0));
     }
@@ -63,6 +79,16 @@ public final class AppHost {
             }
         }
         return condition.getAsBoolean();
+    }
+
+    /** The titles of the content server's ringtones, read from its data file. */
+    public static List<String> serverRingtoneTitles() throws Exception {
+        String json = new String(java.nio.file.Files.readAllBytes(
+                java.nio.file.Paths.get("stubs/server/data/content.json")), "UTF-8");
+        org.json.JSONArray items = new org.json.JSONObject(json).getJSONObject("ringtone").getJSONArray("items");
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < items.length(); i++) titles.add(items.getJSONObject(i).getString("ringtone_title"));
+        return titles;
     }
 
     /** The texts of all shown TextViews below the view, in layout order. */

@@ -7,6 +7,7 @@ package stub.content;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsParameters;
 import com.sun.net.httpserver.HttpsServer;
 
 import java.io.FileInputStream;
@@ -20,6 +21,8 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.KeyStore;
+import java.security.Provider;
+import java.security.Security;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
@@ -58,7 +61,6 @@ public final class ContentServer {
     private static ExecutorService pool;
     private static Path media;
     private static Map<String, Object> data;
-    static final List<String> feedback = new ArrayList<>();
 
     public static void main(String[] args) throws Exception {
         start();
@@ -72,7 +74,6 @@ public final class ContentServer {
         Path dir = Paths.get(System.getProperty("stub.data", "stubs/server/data"));
         media = dir.resolve("media");
         data = (Map<String, Object>) Json.parse(Files.readString(dir.resolve("content.json")));
-        feedback.clear();
 
         KeyStore ks = KeyStore.getInstance("JKS");
         try (InputStream in = new FileInputStream(System.getProperty("stub.keystore", "target/stub-keystore.jks"))) {
@@ -80,6 +81,17 @@ public final class ContentServer {
         }
         KeyManagerFactory kmf = KeyManagerFactory.getInstance("SunX509", "SunJSSE");
         kmf.init(ks, PASSWORD.toCharArray());
+        // Robolectric puts Conscrypt first among the security providers, and the JDK's TLS server
+        // can neither build its key-exchange groups nor make XDH keys through it: the groups are
+        // built here with Conscrypt set aside, and the server keeps to TLS 1.2 with RSA key exchange.
+        Provider first = Security.getProviders()[0];
+        boolean aside = first.getName().equals("Conscrypt");
+        if (aside) Security.removeProvider(first.getName());
+        try {
+            Class.forName("sun.security.ssl.NamedGroup");
+        } finally {
+            if (aside) Security.insertProviderAt(first, 1);
+        }
         SSLContext ssl = SSLContext.getInstance("TLS", "SunJSSE");
         ssl.init(kmf.getKeyManagers(), null, null);
 
@@ -90,7 +102,13 @@ public final class ContentServer {
         });
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
         https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
-        https.setHttpsConfigurator(new HttpsConfigurator(ssl));
+        https.setHttpsConfigurator(new HttpsConfigurator(ssl) {
+            @Override
+            public void configure(HttpsParameters p) {
+                p.setProtocols(new String[]{"TLSv1.2"});
+                p.setCipherSuites(new String[]{"TLS_RSA_WITH_AES_128_GCM_SHA256"});
+            }
+        });
         for (HttpServer s : new HttpServer[]{http, https}) {
             s.createContext("/", ContentServer::handle);
             s.setExecutor(pool);
@@ -181,7 +199,7 @@ public final class ContentServer {
         if (msg == null || msg.isBlank()) {
             m.put("MSG", "Please write your feedback");
         } else {
-            feedback.add(name + " <" + email + ">: " + msg);
+            System.out.println("content server: feedback from " + name + " <" + email + ">: " + msg);
             m.put("MSG", "Feedback successfully submitted");
         }
         return List.of(m);

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.belnoro.R;
-import com.belnoro.ui.ringtones.utils.wave.PlayerWaveform;
+import com.belnoro.ui.recorder.utils.wave.PlayerWaveform;
 
 /**
  * Holds every view of fragment_ringtone_details. header and tiredAds are bindings for included

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.belnoro.R;
-import com.belnoro.ui.ringtones.utils.wave.PlayerWaveform;
+import com.belnoro.ui.recorder.utils.wave.PlayerWaveform;
 
 /**
  * Typed handles to the views of item_ringtone_page. bind either fills every field or throws, so

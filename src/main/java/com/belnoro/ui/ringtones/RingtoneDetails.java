@@ -70,7 +70,7 @@ import com.belnoro.interfaces.MethodsClickListener;
 import com.belnoro.ui.ringtones.asynctask.XiaomiLoadDownloadRingtone;
 import com.belnoro.ui.ringtones.interfaces.XiaomiDownloadListener;
 import com.belnoro.ui.ringtones.items.RingtoneItems;
-import com.belnoro.ui.ringtones.utils.wave.PlayerWaveform;
+import com.belnoro.ui.recorder.utils.wave.PlayerWaveform;
 import com.belnoro.utils.Constant;
 import com.belnoro.utils.DBHelper;
 import com.belnoro.utils.JsonUtils;

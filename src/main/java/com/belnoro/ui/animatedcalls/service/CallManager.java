@@ -79,4 +79,11 @@ public class CallManager {
             currentCall.disconnect();
         }
     }
+
+    public static void playDtmf(char digit) {
+        if (currentCall != null) {
+            currentCall.playDtmfTone(digit);
+            currentCall.stopDtmfTone();
+        }
+    }
 }

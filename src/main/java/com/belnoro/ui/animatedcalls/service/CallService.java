@@ -40,6 +40,9 @@ public class CallService extends InCallService {
         call.registerCallback(callCallback);
         CallManager.updateCall(call);
         CallManager.inCallService = this;
+        if (updatesDisposable != null) {
+            updatesDisposable.dispose();
+        }
         updatesDisposable = CallManager.updates().doOnError((Consumer<Throwable>) throwable -> {
         }).subscribe((Consumer<Object>) o -> {
             updateView((GsmCall) o);
@@ -94,5 +97,9 @@ public class CallService extends InCallService {
     @Override
     public void onCallRemoved(Call call) {
         super.onCallRemoved(call);
+        call.unregisterCallback(callCallback);
+        if (updatesDisposable != null && getCalls().isEmpty()) {
+            updatesDisposable.dispose();
+        }
     }
 }

@@ -318,7 +318,7 @@ public class AudioPlayerService extends Service implements Player.Listener, Audi
             Global_ExoPlayer.player.setMediaItem(mediaItem);
             Global_ExoPlayer.player.prepare();
             Global_ExoPlayer.player.setPlayWhenReady(true);
-            Constant.isIsRadioPlaying = true;
+            Constant.isIsRadioPlaying = Constant.isRadioPlaying = true;
         }
     }
 
@@ -346,7 +346,7 @@ public class AudioPlayerService extends Service implements Player.Listener, Audi
     public void stop() {
         if (Constant.isRadioPlaying) {
             Global_ExoPlayer.player.stop();
-            Constant.isIsRadioPlaying = false;
+            Constant.isIsRadioPlaying = Constant.isRadioPlaying = false;
         }
         // Audio focus is abandoned whether or not the player was stopped.
         audioManager.abandonAudioFocus(this);

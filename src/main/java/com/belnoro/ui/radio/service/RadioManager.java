@@ -56,7 +56,6 @@ public class RadioManager {
     public void bind() {
         if (serviceBound) return;
         Intent intent = new Intent(context, AudioPlayerService.class);
-        context.startService(intent);
         serviceBound = context.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
     }
 

@@ -1,0 +1,5 @@
+// Stand-in for the AppLovin MAX SDK (the served 13.1.0 throws under Robolectric without its service config): a reward (never granted here).
+package com.applovin.mediation;
+
+public interface MaxReward {
+}
