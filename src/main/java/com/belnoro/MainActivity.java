@@ -130,7 +130,9 @@ public class MainActivity extends AppCompatActivity implements MainInterface, IA
 
         networkChangeReceiver = new NetworkChangeReceiver();
         registerReceiver(networkChangeReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
-        connectionFlagActivity.observe(this, ok -> AdLoader.connectivityFlag.setValue(ok));
+        connectionFlagActivity.observe(this, ok -> {
+            if (adLoader != null) AdLoader.connectivityFlag.setValue(ok);
+        });
 
         adLoader = new AdLoader(this, VERSION);
         if (!isPremium()) {

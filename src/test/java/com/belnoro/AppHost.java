@@ -55,8 +55,20 @@ public final class AppHost {
         configureDevices();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();
-        runUntil(() -> current(activity) instanceof com.belnoro.ui.home.HomeFragment, 60_000);
+        runUntil(() -> {
+            closeShownAds(activity.getWindow().getDecorView());
+            return current(activity) instanceof com.belnoro.ui.home.HomeFragment;
+        }, 60_000);
         return activity;
+    }
+
+    /** Closes the full-screen ads that show, as the user does with their close button. */
+    public static void closeShownAds(View view) {
+        if (view.getId() == R.id.x_button && view.isShown()) view.performClick();
+        if (view instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) view;
+            for (int i = 0; i < g.getChildCount(); i++) closeShownAds(g.getChildAt(i));
+        }
     }
 
     public static Fragment current(MainActivity activity) {

@@ -116,6 +116,10 @@ public class ChooseLanguage extends BaseFragment {
                 break;
             }
         }
+        // The range 0..size-1 lets the picker value index the language list and the name and code
+        // arrays directly; with 10 languages, values run 0 to 9.
+        numberPicker.setMaxValue(Language.getLanguageArrayList().size() - 1);
+        numberPicker.setMinValue(0);
         if (devLang != -1) {
             numberPicker.setValue(devLang);
             LogAll("devLang: " + devLang);
@@ -125,10 +129,6 @@ public class ChooseLanguage extends BaseFragment {
 
         LogAll("selectedLanguage: " + currentLocale);
 
-        // The range 0..size-1 lets the picker value index the language list and the name and code
-        // arrays directly; with 10 languages, values run 0 to 9.
-        numberPicker.setMaxValue(Language.getLanguageArrayList().size() - 1);
-        numberPicker.setMinValue(0);
         numberPicker.setDisplayedValues(Language.languageNames());
         numberPicker.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
 
