@@ -366,8 +366,8 @@ public class RingtoneCategoryDetails extends BaseFragment implements AdapterInte
             loading_details.setVisibility(View.GONE);
 
             // The list only holds up to one page after the first load, so this branch builds the
-            // adapter then. Later pages only notify the existing adapter. For example, with a page
-            // size of 10, a list of 10 or fewer items takes this branch.
+            // adapter then. Later pages rebuild the existing adapter's rows. For example, with a
+            // page size of 10, a list of 10 or fewer items takes this branch.
             if (arrayList_ringtone.size() < Constant.dataLoadNumber + 1) {
                 ringtoneAdapter = new RingtonesAdapter(getActivity(), getActivity(), arrayList_ringtone, getNativeAdsForList(), adPositions, category_name);
                 ringtoneAdapter.setOnItemClickListener(new RingtonesAdapter.RingtoneOnItemClickListener() {
@@ -399,7 +399,7 @@ public class RingtoneCategoryDetails extends BaseFragment implements AdapterInte
                 // everything loaded so far.
                 saveCategoryDetailsUtils.saveRingtones(arrayList_ringtone, category_name);
             } else {
-                ringtoneAdapter.notifyDataSetChanged();
+                ringtoneAdapter.setNativeAds(getNativeAdsForList());
                 saveCategoryDetailsUtils.saveRingtones(arrayList_ringtone, category_name);
             }
 
