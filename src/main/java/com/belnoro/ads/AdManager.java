@@ -118,6 +118,10 @@ public class AdManager {
         Arrays.fill(onResumeLoaded, false);
         rewardedShowed = false;
         isNativeBannerLoaded = false;
+        // So are the interstitial slots, whatever a former activity's AdLoader marked loaded.
+        for (AtomicBoolean slot : new AtomicBoolean[]{AdLoader.AdLoadedSuccessfully, AdLoader.AdMobNativeInterstitial1,
+                AdLoader.AdMobNativeInterstitial2, AdLoader.AdMobNativeInterstitial3, AdLoader.AdMobNativeInterstitial4,
+                AdLoader.AdMobNativeInterstitial5, AdLoader.AdMobNativeInterstitial6}) slot.set(false);
 
         createInterstitialHelpers();
         createRewardedHelpers();
