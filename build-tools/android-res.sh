@@ -25,6 +25,7 @@ for d in "$t"/aar-x/*/; do
   pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
 done
 [ -d "$base/src/main/assets" ] && cp -r "$base/src/main/assets/." "$t/assets/"
+bash "$base/build-tools/make-db.sh" "$t/assets"
 extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd: -)
 aapt package -f -m --auto-add-overlay --no-version-vectors -M "$base/src/main/AndroidManifest.xml" "${res[@]}" \
   -I "$fw" -A "$t/assets" -J "$t/generated-sources/r" -F "$t/resources.ap_" --extra-packages "$extra"

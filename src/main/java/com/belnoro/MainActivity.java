@@ -1,9 +1,12 @@
 package com.belnoro;
 
+import android.app.AlarmManager;
 import android.app.Dialog;
+import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -34,8 +37,10 @@ import com.belnoro.ads.NetworkChangeReceiver;
 import com.belnoro.ads.applovinmax.AppLovinMaxInterface;
 import com.belnoro.databinding.ContentMainBinding;
 import com.belnoro.databinding.PremiumDialogBinding;
+import com.belnoro.databinding.PremiumDialogSecondBinding;
 import com.belnoro.interfaces.IOnBackPressed;
 import com.belnoro.interfaces.MainInterface;
+import com.belnoro.notification.NotifReceiver;
 import com.belnoro.review.RateManager;
 import com.belnoro.selling.ISelling;
 import com.belnoro.selling.SellingManager;
@@ -45,6 +50,7 @@ import com.belnoro.ui.SplashFragment;
 import com.belnoro.ui.animatedcalls.AnimatedCallScreenCategoyDetails;
 import com.belnoro.ui.animatedcalls.AnimatedCallScreenDetails_ViewPager;
 import com.belnoro.ui.animatedwallpapers.AnimatedWallpaperDetails;
+import com.belnoro.ui.animatedwallpapers.async.MyAsync;
 import com.belnoro.ui.favorites.Favorites;
 import com.belnoro.ui.home.HomeFragment;
 import com.belnoro.ui.radio.RadioCategories;
@@ -65,17 +71,21 @@ import com.bumptech.glide.Glide;
 import com.gameanalytics.sdk.GameAnalytics;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.material.navigation.NavigationView;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.messaging.FirebaseMessaging;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Random;
 
 /**
  * The app's only activity. It hosts every screen as a fragment in frame_nav, with the footer, the
  * drawer, the radio mini-player, the search bar and the ad overlays of content_main around it.
  */
-public class MainActivity extends AppCompatActivity implements MainInterface, IAds, AppLovinMaxInterface, ISelling {
+public class MainActivity extends AppCompatActivity implements MainInterface, IAds, AppLovinMaxInterface, ISelling,
+        MyAsync.MyAsyncInterface {
     private static final String TAG = "MainActivity";
     private static final String PREFS = "MainActivityPrefs";
     private static final String VERSION = "1.0";
@@ -118,6 +128,10 @@ public class MainActivity extends AppCompatActivity implements MainInterface, IA
         GameAnalytics.setEnabledInfoLog(true);
         GameAnalytics.configureBuild(VERSION);
         GameAnalytics.initialize(this, "", "");
+        // FirebaseInitProvider has done this already where the system creates providers.
+        FirebaseApp.initializeApp(this);
+        FirebaseMessaging.getInstance().subscribeToTopic("deeplink");
+        scheduleReminder();
 
         setUpFooter();
         setUpDrawer();
@@ -195,6 +209,20 @@ public class MainActivity extends AppCompatActivity implements MainInterface, IA
             case "language": return ChooseLanguage.class;
             default: return null;
         }
+    }
+
+    /**
+     * NotifReceiver posts a daily reminder in the layout chosen once per install ("notifPosition", -1 when unset).
+     */
+    private void scheduleReminder() {
+        SharedPreferences prefs = getSharedPreferences("STATE_DATA", MODE_PRIVATE);
+        if (prefs.getInt("notifPosition", -1) == -1) {
+            prefs.edit().putInt("notifPosition", new Random().nextInt(3)).apply();
+        }
+        PendingIntent reminder = PendingIntent.getBroadcast(this, 0, new Intent(this, NotifReceiver.class),
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        ((AlarmManager) getSystemService(ALARM_SERVICE)).setInexactRepeating(AlarmManager.RTC_WAKEUP,
+                System.currentTimeMillis() + AlarmManager.INTERVAL_DAY, AlarmManager.INTERVAL_DAY, reminder);
     }
 
     @Override
@@ -723,6 +751,23 @@ public class MainActivity extends AppCompatActivity implements MainInterface, IA
         LogAd("native ad: " + adText);
     }
 
+    // ------------------------------------------------------------------ animated wallpaper download
+
+    /** The details screen downloaded its wallpaper: it is built again now that the files exist. */
+    @Override
+    public void onCompleted(int actionCode, Bundle data) {
+        Fragment f = currentFragment();
+        if (actionCode == 1 && f instanceof AnimatedWallpaperDetails) {
+            getSupportFragmentManager().beginTransaction().detach(f).commitNow();
+            getSupportFragmentManager().beginTransaction().attach(f).commitNow();
+        }
+    }
+
+    @Override
+    public void onFailed(int actionCode, Bundle data) {
+        Toast(data.getInt("fail_code") == 1 ? R.string.error_timeout : R.string.error_download);
+    }
+
     // ------------------------------------------------------------------ radio mini-player
 
     public RadioManager getRadioManager() {
@@ -780,6 +825,10 @@ public class MainActivity extends AppCompatActivity implements MainInterface, IA
 
     @Override
     public void premiumDialog() {
+        if (Constant.isNewShop) {
+            premiumDialogSecond();
+            return;
+        }
         Dialog dialog = new Dialog(this);
         PremiumDialogBinding d = PremiumDialogBinding.inflate(getLayoutInflater());
         dialog.setContentView(d.getRoot());
@@ -798,6 +847,33 @@ public class MainActivity extends AppCompatActivity implements MainInterface, IA
         });
         d.cancel.setOnClickListener(v -> dialog.dismiss());
         d.close.setOnClickListener(v -> dialog.dismiss());
+        showPremiumDialog(dialog);
+    }
+
+    /** The sale offer of the new shop: its options are layouts (MainActivityClickListener2). */
+    private void premiumDialogSecond() {
+        Dialog dialog = new Dialog(this);
+        PremiumDialogSecondBinding d = PremiumDialogSecondBinding.inflate(getLayoutInflater());
+        dialog.setContentView(d.getRoot());
+        if (dialog.getWindow() != null) dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        TextView[] texts = {d.fullPrice, d.yearlyPrice, d.monthlyPrice, d.fullAppTag, d.yearlyTag, d.monthlyTag, d.saleTag, d.priceSaleTag};
+        d.fullApplicationRadioButton.setOnClickListener(new MainActivityClickListener2(this, d.fullApp, d.yearly, d.monthly, texts[0], texts[1], texts[2], texts[3], texts[4], texts[5], d.specialOffer, d.optionsContainer, texts[6], texts[7]));
+        d.yearlyRadioButton.setOnClickListener(new MainActivityClickListener2(this, d.yearly, d.fullApp, d.monthly, texts[1], texts[0], texts[2], texts[4], texts[3], texts[5], d.specialOffer, d.optionsContainer, texts[6], texts[7]));
+        d.monthlyRadioButton.setOnClickListener(new MainActivityClickListener2(this, d.monthly, d.fullApp, d.yearly, texts[2], texts[0], texts[1], texts[5], texts[3], texts[4], d.specialOffer, d.optionsContainer, texts[6], texts[7]));
+        d.fullApp.setOnClickListener(v -> d.fullApplicationRadioButton.performClick());
+        d.yearly.setOnClickListener(v -> d.yearlyRadioButton.performClick());
+        d.monthly.setOnClickListener(v -> d.monthlyRadioButton.performClick());
+        d.yearlyRadioButton.performClick();
+        d.buyPremiumButton.setOnClickListener(v -> {
+            buySelectedPlan();
+            dialog.dismiss();
+        });
+        d.cancel.setOnClickListener(v -> dialog.dismiss());
+        d.close.setOnClickListener(v -> dialog.dismiss());
+        showPremiumDialog(dialog);
+    }
+
+    private void showPremiumDialog(Dialog dialog) {
         Constant.premiumDialogOpen = true;
         dialog.setOnDismissListener(di -> Constant.premiumDialogOpen = false);
         dialog.show();
@@ -808,14 +884,13 @@ public class MainActivity extends AppCompatActivity implements MainInterface, IA
         return selectedPlan;
     }
 
+    /** SellingManager takes positions in its id arrays: item 0, subscription 1 (monthly) or 2 (yearly). */
     private void buySelectedPlan() {
-        String[] items = getResources().getStringArray(Constant.isNewShop ? R.array.sellingIdsNew : R.array.sellingIds);
-        String[] subs = getResources().getStringArray(Constant.isNewShop ? R.array.subsIdsNew : R.array.subsIds);
         AnalyticsCall1("Premium:buy:" + selectedPlan);
         if (selectedPlan.equals("full")) {
-            SellingManager.getInstance().buyItem(items[0], false);
+            SellingManager.getInstance().buyItem("0", false);
         } else {
-            SellingManager.getInstance().subscribe(subs[selectedPlan.equals("yearly") ? 2 : 1]);
+            SellingManager.getInstance().subscribe(selectedPlan.equals("yearly") ? "2" : "1");
         }
     }
 

@@ -48,6 +48,7 @@ public final class AppHost {
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), internet);
         // The system creates the manifest's providers when the app starts; Robolectric only lists them.
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+        com.belnoro.ui.radio.RadioHost.configure();
         ShadowMediaPlayer.setMediaInfoProvider(
                 (DataSource source) -> new ShadowMediaPlayer.MediaInfo(3000, 0));
     }

@@ -6,12 +6,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Handler;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewTreeObserver;
+import android.widget.Button;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -114,6 +117,9 @@ public class RateManager {
                         // matter the result, we continue our app flow.
                     }
                 });
+            } else {
+                // No store to take the review: the user can still write to us.
+                showFeedbackDialog();
             }
         });
     }
@@ -145,7 +151,23 @@ public class RateManager {
     }
 
     private void createFeedbackDialog() {
-
+        feedbackDialog = new Dialog(mActivity);
+        feedbackLayout = new LinearLayout(mActivity);
+        feedbackLayout.setOrientation(LinearLayout.VERTICAL);
+        feedbackLayout.setBackgroundColor(Color.WHITE);
+        EditText text = new EditText(mActivity);
+        text.setHint(R.string.fill_email);
+        Button send = new Button(mActivity);
+        send.setText(R.string.submit);
+        send.setOnClickListener(v -> {
+            sendEmail(text.getText().toString());
+            feedbackDialog.dismiss();
+        });
+        feedbackLayout.addView(text);
+        feedbackLayout.addView(send);
+        feedbackDialog.setContentView(feedbackLayout);
+        feedbackDialog.setOnDismissListener(d -> hideBlackBackground());
+        showBlackBackground();
     }
 
     public int getFlow() {

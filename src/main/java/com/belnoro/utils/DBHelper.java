@@ -44,7 +44,7 @@ public class DBHelper extends SQLiteOpenHelper {
         try{
             // This path must match where the system keeps databases for this package. Both
             // checkDataBase and copyDataBase build the file name from it.
-            DB_PATH = "/data/data/" + context.getPackageName() + "/databases/";
+            DB_PATH = context.getDatabasePath(DB_NAME).getParent() + "/";
         } catch (Exception | Error ignored) {}
     }
 

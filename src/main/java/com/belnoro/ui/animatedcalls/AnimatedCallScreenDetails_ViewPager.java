@@ -966,10 +966,10 @@ public class AnimatedCallScreenDetails_ViewPager extends BaseFragment {
     }
 
     /**
-     * Marks the current item's category as unlocked in shared preferences.
+     * Marks the current item as unlocked in shared preferences.
      */
     public void unlockAnimatedCalLScreen() {
-        sharedPreferencesUtils.setUnlockedAnimatedCall(Constant.arrayList_animated_call.get(posInArray).getCname(), true);
+        sharedPreferencesUtils.setUnlockedCall(Constant.arrayList_animated_call.get(posInArray).getId(), true);
     }
 
     /**
@@ -1402,6 +1402,7 @@ public class AnimatedCallScreenDetails_ViewPager extends BaseFragment {
                     Runnable rotateRunnable = new Runnable() {
                         @Override
                         public void run() {
+                            if (!loadingImage.isAttachedToWindow()) return;
                             loadingImage.animate().rotationBy(360).withEndAction(this)
                                     .setDuration(2000).setInterpolator(new LinearInterpolator()).start();
                         }

@@ -282,7 +282,7 @@ public class HomePopularRingtones extends BaseFragment implements AdapterInterfa
                     });
                     ringtone_rv.setAdapter(ringtonesAdapter);
                 } else {
-                    ringtonesAdapter.notifyDataSetChanged();
+                    ringtonesAdapter.addNewItems();
                 }
             }
         }

@@ -298,7 +298,7 @@ public class HomeRecentRingtones extends BaseFragment implements AdapterInterfac
                     });
                     ringtone_rv.setAdapter(ringtonesAdapter);
                 } else {
-                    ringtonesAdapter.notifyDataSetChanged();
+                    ringtonesAdapter.addNewItems();
                 }
             }
 

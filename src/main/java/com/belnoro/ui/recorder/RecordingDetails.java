@@ -249,10 +249,10 @@ public class RecordingDetails extends BaseFragment {
                             // The label on screen is changed before the file on disk.
                             adapter.updateRingtoneNameForPosition(pos, text.toString());
 
-                            File fileExternalCarsh1 = new File("/storage/emulated/0/Android/data/com.bestringtones.callscreen.wallpapers/files/Recording/" + Constant.arrayList_allRecordings.get(pos).getName());
+                            File fileExternalCarsh1 = Constant.arrayList_allRecordings.get(pos);
                             // The typed text gets ".mp3" added, e.g. "intro" becomes "intro.mp3".
                             // The old file is addressed by its full stored name.
-                            File fileExternalCarsh2 = new File("/storage/emulated/0/Android/data/com.bestringtones.callscreen.wallpapers/files/Recording/" + text + ".mp3");
+                            File fileExternalCarsh2 = new File(fileExternalCarsh1.getParentFile(), text + ".mp3");
                             fileExternalCarsh1.renameTo(fileExternalCarsh2);
                             Toast.makeText(getActivity(), R.string.renamed, Toast.LENGTH_SHORT).show();
                             alertDialogBuilder.dismiss();

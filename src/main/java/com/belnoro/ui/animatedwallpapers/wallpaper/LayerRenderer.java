@@ -20,6 +20,9 @@ import com.belnoro.ui.animatedwallpapers.wallpaper.DSP.RollingAverageFilter;
 import com.belnoro.ui.animatedwallpapers.wallpaper.sensors.GravityParser;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -56,9 +59,13 @@ public class LayerRenderer implements SensorEventListener {
 		}
 		Arrays.sort(files, (a, b) -> Integer.compare(layerIndex(a), layerIndex(b)));
 		for (File file : files) {
-			Bitmap bitmap = BitmapFactory.decodeFile(file.getPath());
-			if (bitmap != null) {
-				layers.add(bitmap);
+			try (InputStream in = new FileInputStream(file)) {
+				Bitmap bitmap = BitmapFactory.decodeStream(in);
+				if (bitmap != null) {
+					layers.add(bitmap);
+				}
+			} catch (IOException e) {
+				e.printStackTrace();
 			}
 		}
 	}

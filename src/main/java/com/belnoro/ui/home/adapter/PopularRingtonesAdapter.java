@@ -1233,6 +1233,15 @@ public class PopularRingtonesAdapter extends RecyclerView.Adapter<RecyclerView.V
         void StopRadioPlayer();
     }
 
+    /** Adds rows for the ringtones appended to the list since the rows were built. */
+    public void addNewItems() {
+        for (int i = originalPositions.size(); i < arrayList.size(); i++) {
+            originalPositions.put(i, items.size());
+            items.add(arrayList.get(i));
+        }
+        notifyDataSetChanged();
+    }
+
     public void setOnItemClickListener(RingtoneOnItemClickListener listener) {
         this.mListener = listener;
     }

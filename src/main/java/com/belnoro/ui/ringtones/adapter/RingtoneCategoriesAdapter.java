@@ -308,10 +308,11 @@ public class RingtoneCategoriesAdapter extends RecyclerView.Adapter<RingtoneCate
     @Override
     public int getItemCount() {
 
-        // At most three ad slots are counted, plus one for the "you may like" row. For example, 10
-        // categories with 2 ads gives 13 items.
-        int totalAdSlots = Math.min(adPos.length, mNativeAds.size());
-        return arrayList.size() + totalAdSlots + 1;
+        // The ad slots and the "you may like" row are counted where the categories reach them. For
+        // example, 10 categories give 13 items.
+        int count = arrayList.size();
+        for (int pos : new int[]{2, 5, 8, 15}) if (pos <= count) count++;
+        return count;
     }
 
     public void setOnItemClickListener(CategoriesClickListener listener) {
