@@ -253,7 +253,7 @@ public class HomePopularRingtones extends BaseFragment implements AdapterInterfa
                 progressBar_ringtones.setVisibility(View.GONE);
 
                 // A size of at most dataLoadNumber means this was the first page, or nothing
-                // loaded, so the adapter is built here. Later pages only refresh it.
+                // loaded, so the adapter is built here. Later pages add their rows to it.
                 if (arrayList_ringtone.size() < Constant.dataLoadNumber + 1) {
                     ringtonesAdapter = new PopularRingtonesAdapter(getActivity(), getActivity(), arrayList_ringtone, getNativeAdsForList(), Constant.adPositionsPopularRingtone);
                     ringtonesAdapter.setOnItemClickListener(new PopularRingtonesAdapter.RingtoneOnItemClickListener() {

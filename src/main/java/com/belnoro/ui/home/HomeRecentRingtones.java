@@ -267,7 +267,7 @@ public class HomeRecentRingtones extends BaseFragment implements AdapterInterfac
                 progressBar_ringtones.setVisibility(View.GONE);
 
                 // With at most one page loaded, this is the first load, so the adapter is built
-                // here. Later pages reuse it and only notify.
+                // here. Later pages add their rows to it.
                 if (arrayList_ringtone.size() < Constant.dataLoadNumber + 1) {
                     ringtonesAdapter = new PopularRingtonesAdapter(getActivity(), getActivity(), arrayList_ringtone,getNativeAdsForList(), Constant.adPositionsPopularRingtone);
                     ringtonesAdapter.setOnItemClickListener(new PopularRingtonesAdapter.RingtoneOnItemClickListener() {
