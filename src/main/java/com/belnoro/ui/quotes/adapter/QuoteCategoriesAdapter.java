@@ -259,8 +259,7 @@ public class QuoteCategoriesAdapter extends RecyclerView.Adapter<QuoteCategories
             // shift the list index past the ad slots before this position
             int listPosition;
             // Each ad row passed moves the list index back by one, so later checks overwrite
-            // earlier ones. For example, position 3 maps to item 2, position 10 maps to item 8,
-            // and position 20 maps to item 17.
+            // earlier ones.
             if (position > adPos[0]) {
                 listPosition = position - 1;
             } else {
@@ -272,6 +271,7 @@ public class QuoteCategoriesAdapter extends RecyclerView.Adapter<QuoteCategories
             if (position > adPos[2]) {
                 listPosition = position - 3;
             }
+            if (position > 5) listPosition--;
 
             boolean isAdPosition = position == adPos[0] || position == adPos[1]
                     || position == adPos[2];
@@ -392,8 +392,7 @@ public class QuoteCategoriesAdapter extends RecyclerView.Adapter<QuoteCategories
     @Override
     public int getItemCount() {
         // Counts the ad rows that fit inside the list. With 0 items there are no ads; 1–3 items
-        // add 1; 4–12 add 2; 13 or more add 3. With 13 items there are 16 rows, so the ad at
-        // position 15 is the last row.
+        // add 1; 4–12 add 2; 13 or more add 3.
         int plus;
         if (arrayList.size() == 0) {
             plus = 0;
@@ -408,7 +407,7 @@ public class QuoteCategoriesAdapter extends RecyclerView.Adapter<QuoteCategories
                 }
             }
         }
-        return arrayList.size() + plus;
+        return arrayList.size() + plus + (arrayList.size() > 4 ? 1 : 0);
     }
 
     private void populateNativeAdView(NativeAd nativeAd, NativeAdView adView, View root) {

@@ -300,9 +300,10 @@ public class WallpaperCategoriesAdapter extends RecyclerView.Adapter<WallpaperCa
 
     @Override
     public int getItemCount() {
-        // Counts the categories, up to three ad rows (no more than the ads held), and the one "you
-        // may like" row.
-        return arrayList.size() + Math.min(adPos.length, mNativeAds.size()) + 1;
+        // Counts the categories and each ad or "you may like" slot that falls among them.
+        int count = arrayList.size();
+        for (int slot : new int[]{adPos[0], 5, adPos[1], adPos[2]}) if (slot <= count) count++;
+        return count;
     }
 
     @Override
