@@ -22,13 +22,9 @@ public class RecorderWaveform extends View {
 
 	private final RectF rect = new RectF();
 
-	private int maxAmp = 32767;//Максимум MediaRecorder.getMaxAmplitude
-	private int spikeWidth = 18;//Ширина спайка
-	private int spikeGap = 4;//Интервал между спайков
-
-	public RecorderWaveform(Context context) {
-		this(context, null);
-	}
+	private final int maxAmp = 32767;//largest value of MediaRecorder.getMaxAmplitude
+	private final int spikeWidth = 18;
+	private final int spikeGap = 4;
 
 	public RecorderWaveform(Context context, AttributeSet attrs) {
 		super(context, attrs);
