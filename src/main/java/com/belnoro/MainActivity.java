@@ -879,11 +879,6 @@ public class MainActivity extends AppCompatActivity implements MainInterface, IA
         dialog.show();
     }
 
-    /** The plan the premium dialog has selected: "full", "yearly" or "monthly". */
-    public String getSelectedPlan() {
-        return selectedPlan;
-    }
-
     /** SellingManager takes positions in its id arrays: item 0, subscription 1 (monthly) or 2 (yearly). */
     private void buySelectedPlan() {
         AnalyticsCall1("Premium:buy:" + selectedPlan);

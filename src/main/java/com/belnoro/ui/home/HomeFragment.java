@@ -183,17 +183,21 @@ public class HomeFragment extends BaseFragment {
         ArrayList<com.belnoro.ui.wallpapers.items.WallpaperItems> list = new ArrayList<>(Constant.arrayList_popularWallpapers);
         if (!showOrOffline(list.isEmpty(), binding.progressBarWallpapers, binding.noInternetWp)) return;
         PopularWallpaperAdapter adapter = new PopularWallpaperAdapter(getActivity(), list, getNativeAdsForList(), Constant.adPositionsHomeInList);
-        adapter.setOnItemClickListener((position, posInArray) -> {
-            Bundle bundle = new Bundle();
-            bundle.putString("categoryName", getString(R.string.most_popular));
-            bundle.putInt("position", position);
-            bundle.putInt("posInArray", posInArray);
-            bundle.putBoolean("fromPopularHome", true);
-            bundle.putBoolean("fromPopular", true);
-            FragmentReplace(WallpaperDetails.class, bundle, true, false);
-            hideMainFooter("wpdetail");
-        });
+        adapter.setOnItemClickListener((position, posInArray) ->
+                openPopularDetails(WallpaperDetails.class, position, posInArray, "wpdetail"));
         horizontal(binding.wallpapersRv).setAdapter(adapter);
+    }
+
+    /** Opens a details screen on the home list that Constant holds for it. */
+    private void openPopularDetails(Class<?> screen, int position, int posInArray, String footerTag) {
+        Bundle bundle = new Bundle();
+        bundle.putString("categoryName", getString(R.string.most_popular));
+        bundle.putInt("position", position);
+        bundle.putInt("posInArray", posInArray);
+        bundle.putBoolean("fromPopularHome", true);
+        bundle.putBoolean("fromPopular", true);
+        FragmentReplace(screen, bundle, true, false);
+        hideMainFooter(footerTag);
     }
 
     private void setUpAnimatedWallpapers() {
@@ -238,16 +242,8 @@ public class HomeFragment extends BaseFragment {
         ArrayList<com.belnoro.ui.animatedcalls.items.AnimatedCallScreenItems> list = new ArrayList<>(Constant.arrayList_popularAnimCall);
         if (!showOrOffline(list.isEmpty(), binding.progressBarAnimatedCall, binding.noInternetAnimatedCall)) return;
         PopularAnimatedCallAdapter adapter = new PopularAnimatedCallAdapter(getActivity(), list, getNativeAdsForList(), Constant.adPositionsHomeInList);
-        adapter.setOnItemClickListener((position, posInArray) -> {
-            Bundle bundle = new Bundle();
-            bundle.putString("categoryName", getString(R.string.most_popular));
-            bundle.putInt("position", position);
-            bundle.putInt("posInArray", posInArray);
-            bundle.putBoolean("fromPopularHome", true);
-            bundle.putBoolean("fromPopular", true);
-            FragmentReplace(AnimatedCallScreenDetails_ViewPager.class, bundle, true, false);
-            hideMainFooter("animcalldetail");
-        });
+        adapter.setOnItemClickListener((position, posInArray) ->
+                openPopularDetails(AnimatedCallScreenDetails_ViewPager.class, position, posInArray, "animcalldetail"));
         horizontal(binding.animatedCallRv).setAdapter(adapter);
     }
 
