@@ -709,7 +709,6 @@ public class MainActivity extends AppCompatActivity implements MainInterface, IA
     public void videoRewarded() {
         Fragment f = currentFragment();
         String type = Constant.videoAdType;
-        Constant.videoAdType = "";
         if (type.equals("unlockRingtone") && f instanceof RingtoneCategoryDetails) {
             ((RingtoneCategoryDetails) f).unlockCat();
         } else if (type.equals("unlockRingtoneDetails") && f instanceof RingtoneDetails) {

@@ -28,6 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belnoro.AppHost;
 import com.belnoro.MainActivity;
 import com.belnoro.R;
+import com.belnoro.utils.SharedPreferencesUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -128,6 +129,27 @@ public class RingtonesTest {
         AppHost.runUntil(() -> false, 300);
         String custom = PhoneProviders.contacts.contact.getAsString(ContactsContract.Contacts.CUSTOM_RINGTONE);
         assertTrue(custom, custom.startsWith("content://media/external/audio/media/"));
+    }
+
+    @Test
+    public void eachRewardOnTheSameDetailsScreenUnlocksTheRingtoneThatAskedForIt() throws Exception {
+        writeSettings(AppOpsManager.MODE_ALLOWED);
+        View details = openMorningBellDetails();
+        for (String title : new String[]{"Morning Bell", "Morning Chime"}) {
+            clickable(details, R.id.set_ringtone).performClick();
+            AppHost.runUntil(() -> false, 300);
+            Dialog unlock = ShadowDialog.getLatestDialog();
+            assertEquals(title, ((TextView) unlock.findViewById(R.id.category_name)).getText().toString());
+            unlock.findViewById(R.id.unlock_button).performClick();
+            AppHost.runUntil(() -> {
+                AppHost.closeShownAds(activity.getWindow().getDecorView());
+                return new SharedPreferencesUtils(activity).isUnlockedRing(title)
+                        && !ShadowDialog.getLatestDialog().isShowing();
+            }, 10_000);
+            assertTrue(title, new SharedPreferencesUtils(activity).isUnlockedRing(title));
+            clickable(details, R.id.next_ringtone).performClick();
+            AppHost.runUntil(() -> false, 1_000);
+        }
     }
 
     @Test
