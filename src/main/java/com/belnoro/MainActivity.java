@@ -362,15 +362,21 @@ public class MainActivity extends AppCompatActivity implements MainInterface, IA
         drawer.closeDrawer(GravityCompat.START);
     }
 
+    /** The tab whose screen just showed the footer ("live" is the radio tab); its own hide keeps it. */
+    private String footerTab = "";
+
     @Override
     public void showMainFooter(String tab) {
+        footerTab = tab.equals("live") ? "radio" : tab;
         binding.footer.setVisibility(View.VISIBLE);
-        if (!tab.isEmpty()) selectTab(tab);
+        if (!tab.isEmpty()) selectTab(footerTab);
     }
 
     @Override
     public void hideMainFooter(String tab) {
-        binding.footer.setVisibility(View.GONE);
+        boolean ownTab = !tab.isEmpty() && tab.equals(footerTab);
+        footerTab = "";
+        if (!ownTab) binding.footer.setVisibility(View.GONE);
     }
 
     // ------------------------------------------------------------------ navigation

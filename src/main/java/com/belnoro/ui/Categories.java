@@ -13,6 +13,12 @@ import com.belnoro.R;
 import com.belnoro.base.BaseFragment;
 import com.belnoro.databinding.FragmentCategoriesBinding;
 import com.belnoro.ui.adapter.CategoriesAdapter;
+import com.belnoro.ui.ringtones.RingtoneCategories;
+import com.belnoro.ui.wallpapers.WallpaperCategories;
+import com.belnoro.ui.animatedwallpapers.AnimatedWallpaperCategories;
+import com.belnoro.ui.animatedcalls.AnimatedCallScreenCategories;
+import com.belnoro.ui.radio.RadioCategories;
+import com.belnoro.ui.recorder.Recording;
 import com.belnoro.ui.items.CategoriesItems;
 
 import java.util.ArrayList;
@@ -79,19 +85,26 @@ public class Categories extends BaseFragment {
             @Override
             public void onCategoryClick(int position) {
                 // Branches on the adapter's item id, not the position. Ids 0 to 5 carry the same
-                // labels, in the same order, as getItems(), and any other id logs nothing.
+                // labels, in the same order, as getItems(), and open the screen home's tile of that
+                // name opens; any other id does nothing.
                 if (adapter.getItemId(position) == 0) {
                     LogAll("ringtones");
+                    FragmentReplace(RingtoneCategories.class, null, true, false);
                 } else if (adapter.getItemId(position) == 1) {
                     LogAll("wallpapers");
+                    FragmentReplace(WallpaperCategories.class, null, true, false);
                 } else if (adapter.getItemId(position) == 2) {
                     LogAll("animated wallpapers");
+                    FragmentReplace(AnimatedWallpaperCategories.class, null, true, false);
                 } else if (adapter.getItemId(position) == 3) {
                     LogAll("animated calls");
+                    FragmentReplace(AnimatedCallScreenCategories.class, null, true, false);
                 } else if (adapter.getItemId(position) == 4) {
                     LogAll("radio");
+                    FragmentReplace(RadioCategories.class, null, true, false);
                 } else if (adapter.getItemId(position) == 5) {
                     LogAll("recorder");
+                    FragmentReplace(Recording.class, null, true, false);
                 }
 
             }

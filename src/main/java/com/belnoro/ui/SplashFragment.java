@@ -139,8 +139,11 @@ public class SplashFragment extends BaseFragment {
         // loading starts over.
         netLiveData.observe(getViewLifecycleOwner(), isConnected -> {
             if (isConnected && !allListsLoaded()) {
+                boolean timerDone = loading_timer;
                 resetState();
                 viewModel.resetAndReload();
+                // The first timer may have ended already; a new one lets checkProgress pass again.
+                if (timerDone) startProgressBar();
             }
         });
 
@@ -216,13 +219,13 @@ public class SplashFragment extends BaseFragment {
 
     private void checkLiveData() {
         // Each observer sets its flag and calls checkProgress only on a true value while the flag
-        // is clear. A false value clears the flag, and so does a repeated true while it is already
-        // set. The same pattern repeats for every signal below.
+        // is clear. A false value clears the flag; a repeated true (a load of an earlier reload
+        // ending late) leaves it set. The same pattern repeats for every signal below.
         viewModel.getRingtoneLoaded().observe(getViewLifecycleOwner(), isLoaded -> {
             if (isLoaded && !loading_ring) {
                 loading_ring = true;
                 checkProgress();
-            } else {
+            } else if (!isLoaded) {
                 loading_ring = false;
             }
         });
@@ -231,7 +234,7 @@ public class SplashFragment extends BaseFragment {
             if (isLoaded && !loading_recent_ring) {
                 loading_recent_ring = true;
                 checkProgress();
-            } else {
+            } else if (!isLoaded) {
                 loading_recent_ring = false;
             }
         });
@@ -240,7 +243,7 @@ public class SplashFragment extends BaseFragment {
             if (isLoaded && !loading_ringCat) {
                 loading_ringCat = true;
                 checkProgress();
-            } else {
+            } else if (!isLoaded) {
                 loading_ringCat = false;
             }
         });
@@ -249,7 +252,7 @@ public class SplashFragment extends BaseFragment {
             if (isLoaded && !loading_wp) {
                 loading_wp = true;
                 checkProgress();
-            } else {
+            } else if (!isLoaded) {
                 loading_wp = false;
             }
         });
@@ -258,7 +261,7 @@ public class SplashFragment extends BaseFragment {
             if (isLoaded && !loading_wpCat) {
                 loading_wpCat = true;
                 checkProgress();
-            } else {
+            } else if (!isLoaded) {
                 loading_wpCat = false;
             }
         });
@@ -267,7 +270,7 @@ public class SplashFragment extends BaseFragment {
             if (isLoaded && !loading_anim_wp) {
                 loading_anim_wp = true;
                 checkProgress();
-            } else {
+            } else if (!isLoaded) {
                 loading_anim_wp = false;
             }
         });
@@ -276,7 +279,7 @@ public class SplashFragment extends BaseFragment {
             if (isLoaded && !loading_wpAnimCat) {
                 loading_wpAnimCat = true;
                 checkProgress();
-            } else {
+            } else if (!isLoaded) {
                 loading_wpAnimCat = false;
             }
         });
@@ -285,7 +288,7 @@ public class SplashFragment extends BaseFragment {
             if (isLoaded && !loading_anim_call) {
                 loading_anim_call = true;
                 checkProgress();
-            } else {
+            } else if (!isLoaded) {
                 loading_anim_call = false;
             }
         });
@@ -294,7 +297,7 @@ public class SplashFragment extends BaseFragment {
             if (isLoaded && !loading_callAnimCat) {
                 loading_callAnimCat = true;
                 checkProgress();
-            } else {
+            } else if (!isLoaded) {
                 loading_callAnimCat = false;
             }
         });
@@ -303,7 +306,7 @@ public class SplashFragment extends BaseFragment {
             if (isLoaded && !loading_radioCat) {
                 loading_radioCat = true;
                 checkProgress();
-            } else {
+            } else if (!isLoaded) {
                 loading_radioCat = false;
             }
         });
