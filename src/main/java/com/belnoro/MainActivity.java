@@ -14,6 +14,7 @@ import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
+import android.util.SparseArray;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -852,6 +853,7 @@ public class MainActivity extends AppCompatActivity implements MainInterface, IA
         });
         d.cancel.setOnClickListener(v -> dialog.dismiss());
         d.close.setOnClickListener(v -> dialog.dismiss());
+        fillPrices(d.fullPrice, d.monthlyPrice, d.yearlyPrice);
         showPremiumDialog(dialog);
     }
 
@@ -875,12 +877,16 @@ public class MainActivity extends AppCompatActivity implements MainInterface, IA
         });
         d.cancel.setOnClickListener(v -> dialog.dismiss());
         d.close.setOnClickListener(v -> dialog.dismiss());
+        fillPrices(d.fullPrice, d.monthlyPrice, d.yearlyPrice);
         showPremiumDialog(dialog);
     }
 
     private void showPremiumDialog(Dialog dialog) {
         Constant.premiumDialogOpen = true;
-        dialog.setOnDismissListener(di -> Constant.premiumDialogOpen = false);
+        dialog.setOnDismissListener(di -> {
+            Constant.premiumDialogOpen = false;
+            showPrices = () -> {};
+        });
         dialog.show();
     }
 
@@ -951,11 +957,36 @@ public class MainActivity extends AppCompatActivity implements MainInterface, IA
     @Override
     public void setSubPrices(String prices) {
         LogAll("subscription prices: " + prices);
+        keepPrices(prices, subPrices);
     }
 
     @Override
     public void setPrices(String prices) {
         LogAll("prices: " + prices);
+        keepPrices(prices, itemPrices);
+    }
+
+    /** The store's prices by position in SellingManager's id arrays (subscriptions: weekly, monthly, yearly). */
+    private final SparseArray<String> itemPrices = new SparseArray<>(), subPrices = new SparseArray<>();
+    /** Fills the open premium dialog's price texts. */
+    private Runnable showPrices = () -> {};
+
+    /** SellingManager's format: "price*position_" for each product. */
+    private void keepPrices(String prices, SparseArray<String> into) {
+        for (String entry : prices.split("_")) {
+            int star = entry.lastIndexOf('*');
+            if (star > 0) into.put(Integer.parseInt(entry.substring(star + 1)), entry.substring(0, star));
+        }
+        runOnUiThread(showPrices);
+    }
+
+    private void fillPrices(TextView full, TextView monthly, TextView yearly) {
+        showPrices = () -> {
+            full.setText(itemPrices.get(0, ""));
+            monthly.setText(subPrices.get(1, ""));
+            yearly.setText(subPrices.get(2, ""));
+        };
+        showPrices.run();
     }
 
     @Override

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.belnoro.selling.SellingManager;
 import com.belnoro.utils.Constant;
@@ -42,6 +43,31 @@ public class PremiumTest {
         } finally {
             Constant.isNewShop = false;
         }
+    }
+
+    @Test
+    public void bothPremiumDialogsShowTheStoresPricesAtTheirPlans() {
+        MainActivity activity = AppHost.startToHome();
+        activity.findViewById(R.id.premium_text).performClick();
+        Dialog first = ShadowDialog.getLatestDialog();
+        activity.setPrices("4,99 €*0_");
+        activity.setSubPrices("0,49 €*0_1,99 €*1_9,99 €*2_");
+        AppHost.runUntil(() -> false, 100);
+        assertPrices(first);
+        first.findViewById(R.id.close).performClick();
+        Constant.isNewShop = true;
+        try {
+            activity.findViewById(R.id.premium_text).performClick();
+            assertPrices(ShadowDialog.getLatestDialog());
+        } finally {
+            Constant.isNewShop = false;
+        }
+    }
+
+    private static void assertPrices(Dialog dialog) {
+        assertEquals("4,99 €", ((TextView) dialog.findViewById(R.id.full_price)).getText().toString());
+        assertEquals("1,99 €", ((TextView) dialog.findViewById(R.id.monthly_price)).getText().toString());
+        assertEquals("9,99 €", ((TextView) dialog.findViewById(R.id.yearly_price)).getText().toString());
     }
 
     @Test
