@@ -221,7 +221,7 @@ public class AnimatedCallScreenCategoyDetails extends BaseFragment implements Ad
                     b.putInt("posInArray", positionInArray);
                     b.putBoolean("isFromCat", false);
                     FragmentReplace(AnimatedCallScreenDetails_ViewPager.class, b, true, true);
-                    AnalyticsCall1("Animated call screen:kliknuta slika:" + arrayList_callscreen.get(position).getId() + ":" + arrayList_callscreen.get(position).getVideo_url());
+                    AnalyticsCall1("Animated call screen:kliknuta slika:" + arrayList_callscreen.get(positionInArray).getId() + ":" + arrayList_callscreen.get(positionInArray).getVideo_url());
 
                 }
 

@@ -87,7 +87,7 @@ public class EditQuote extends BaseFragment {
      * Next index into backgroundColors for the background button; it cycles on its own and is
      * independent of bg.
      */
-    int currentColorIndex = 0;
+    int currentColorIndex = 1;
     Boolean fromFav = false;
     /**
      * Overwritten with the current text size before each resize, so the initial 14 is not read for
@@ -347,7 +347,7 @@ public class EditQuote extends BaseFragment {
 
         background.setOnClickListener(v -> {
             // The index wraps before use, so it stays in 0..length-1, and the first tap shows
-            // entry 0 whatever the initial bg was.
+            // entry 1 whatever the initial bg was.
             if (currentColorIndex >= backgroundColors.length) {
                 currentColorIndex = 0;
             }

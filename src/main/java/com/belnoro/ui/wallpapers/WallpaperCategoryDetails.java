@@ -391,7 +391,7 @@ public class WallpaperCategoryDetails extends BaseFragment implements AdapterInt
 
             // A list no larger than one page means this is the first load, so the adapter is built
             // here. A cached list larger than that already got its adapter in onCreateView, so
-            // only a refresh is needed. The whole list is saved under the category name after
+            // its rows are rebuilt. The whole list is saved under the category name after
             // every page.
             if (arrayList_wallpaper.size() < Constant.dataLoadNumber + 1) {
                 wallpaperAdapter= new WallpaperAdapter(getActivity(), arrayList_wallpaper, getNativeAdsForList(), Constant.adPositionsWp);
@@ -411,7 +411,7 @@ public class WallpaperCategoryDetails extends BaseFragment implements AdapterInt
                 recyclerView.setAdapter(wallpaperAdapter);
                 saveCategoryDetailsUtils.saveWallpapers(arrayList_wallpaper, category_name);
             } else {
-                wallpaperAdapter.notifyDataSetChanged();
+                wallpaperAdapter.setNativeAds(getNativeAdsForList());
                 saveCategoryDetailsUtils.saveWallpapers(arrayList_wallpaper, category_name);
             }
 

@@ -11,6 +11,7 @@ import android.app.Application;
 import android.app.role.RoleManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.telecom.Call;
@@ -37,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.CallDetailsBuilder;
+import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.util.ReflectionHelpers;
@@ -64,26 +66,34 @@ public class CallScreenTest {
     }
 
     private static View holderView(RecyclerView rv, int position) {
+        rv.scrollToPosition(position);
         AppHost.runUntil(() -> rv.findViewHolderForAdapterPosition(position) != null, 30_000);
         return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    private void setCallScreenFromHome() {
-        MainActivity activity = AppHost.startToHome();
+    private void openCallScreenCategories(MainActivity activity) {
         RecyclerView tiles = activity.findViewById(R.id.categories);
         for (int i = 0; !(AppHost.current(activity) instanceof AnimatedCallScreenCategories); i++) {
-            tiles.scrollToPosition(i);
             View tile = holderView(tiles, i);
             if (((TextView) tile.findViewById(R.id.nameTextView)).getText().toString().equals("Animated Calls")) {
                 tile.performClick();
                 AppHost.runUntil(() -> true, 1000);
             }
         }
+    }
+
+    /** Opens the first category from the categories screen and returns its grid. */
+    private RecyclerView openFirstCategory(MainActivity activity) {
         RecyclerView categories = AppHost.current(activity).getView().findViewById(R.id.recycler_view_category_ringtones);
         holderView(categories, 0).findViewById(R.id.click_container).performClick();
         assertTrue(AppHost.runUntil(() -> AppHost.current(activity) instanceof AnimatedCallScreenCategoyDetails, 10_000));
-        RecyclerView grid = AppHost.current(activity).getView().findViewById(R.id.recyclerView);
-        holderView(grid, 0).findViewById(R.id.iv_latest_wall).performClick();
+        return AppHost.current(activity).getView().findViewById(R.id.recyclerView);
+    }
+
+    private void setCallScreenFromHome() {
+        MainActivity activity = AppHost.startToHome();
+        openCallScreenCategories(activity);
+        holderView(openFirstCategory(activity), 0).findViewById(R.id.iv_latest_wall).performClick();
         assertTrue(AppHost.runUntil(() -> AppHost.current(activity) instanceof AnimatedCallScreenDetails_ViewPager, 10_000));
 
         ViewPager2 pager = activity.findViewById(R.id.viewpager);
@@ -126,6 +136,23 @@ public class CallScreenTest {
 
         phoneState(TelephonyManager.EXTRA_STATE_IDLE, "5551234");
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void savedCategoryOpensItsVideoPastTheAdRow() {
+        MainActivity activity = AppHost.startToHome();
+        openCallScreenCategories(activity);
+        holderView(openFirstCategory(activity), 0);
+        activity.onBackPressed();
+        AppHost.runUntil(() -> AppHost.current(activity) instanceof AnimatedCallScreenCategories, 5_000);
+        // Offline, the category shows the items saved on the first visit.
+        ShadowConnectivityManager network = shadowOf(activity.getSystemService(ConnectivityManager.class));
+        network.setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        network.setNetworkInfo(ConnectivityManager.TYPE_WIFI, null);
+        RecyclerView grid = openFirstCategory(activity);
+        assertEquals(6, grid.getAdapter().getItemCount());
+        holderView(grid, 5).findViewById(R.id.iv_latest_wall).performClick();
+        assertTrue(AppHost.runUntil(() -> AppHost.current(activity) instanceof AnimatedCallScreenDetails_ViewPager, 10_000));
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.belnoro.ui.quotes;
 import static com.belnoro.ui.wallpapers.WallpapersTest.holder;
 import static com.belnoro.ui.wallpapers.WallpapersTest.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
@@ -124,6 +126,22 @@ public class QuotesTest {
         screen.findViewById(R.id.setWallpaperButton).performClick();
         screen.findViewById(R.id.home_screen_button).performClick();
         assertEquals(frame.getWidth(), WallpapersTest.Wallpaper.home.getWidth());
+    }
+
+    @Test
+    public void eachBackgroundTapShowsTheNextColour() {
+        holder(openCategory(openQuoteCategories(), "Life"), 0).findViewById(R.id.edit).performClick();
+        AppHost.runUntil(() -> AppHost.current(activity) instanceof EditQuote, 10_000);
+        View frame = view(R.id.parentLayout);
+        for (int i = 0; i < 6; i++) {
+            int before = colour(frame);
+            view(R.id.background).performClick();
+            assertNotEquals(before, colour(frame));
+        }
+    }
+
+    private static int colour(View view) {
+        return ((GradientDrawable) view.getBackground()).getColor().getDefaultColor();
     }
 
     private RecyclerView openQuoteCategories() {

@@ -28,6 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belnoro.AppHost;
 import com.belnoro.MainActivity;
 import com.belnoro.R;
+import com.belnoro.utils.DBHelper;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -74,6 +75,27 @@ public class RingtonesTest {
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         AppHost.runUntil(() -> row(list, "Digital Ring") != null, 5_000);
         assertTrue(row(list, "Digital Ring") != null);
+    }
+
+    @Test
+    public void previewRaisesTheFavouritesDownloadCountInEachList() {
+        previewRaisesDownloads(activity.findViewById(R.id.ringtone_rv), "Kitchen Timer");
+        previewRaisesDownloads(activity.findViewById(R.id.recent_ringtone_rv), "Loud Siren");
+        previewRaisesDownloads(openClassicTones(), "Morning Bell");
+    }
+
+    /** Favourites the row's ringtone, previews it and sees its stored download count rise by one. */
+    private void previewRaisesDownloads(RecyclerView list, String title) {
+        AppHost.runUntil(() -> row(list, title) != null, 10_000);
+        row(list, title).findViewById(R.id.iv_fav_latest_ring).performClick();
+        int before = downloads(title);
+        row(list, title).performClick();
+        assertTrue(title, AppHost.runUntil(() -> downloads(title) == before + 1, 10_000));
+    }
+
+    private int downloads(String title) {
+        return new DBHelper(activity).getFavRingtone().stream().filter(r -> r.getTitle().equals(title))
+                .mapToInt(r -> Integer.parseInt(r.getTotalDownload())).findFirst().getAsInt();
     }
 
     @Test

@@ -100,13 +100,22 @@ public class WallpapersTest {
     public void categoryGridShowsTheServersWallpapers() {
         RecyclerView categories = openWallpaperCategories();
         assertTrue(texts(categories).containsAll(Set.of("Nature", "Abstract")));
-        RecyclerView grid = openNature(categories);
+        RecyclerView grid = openCategory(categories, "Nature");
         Set<Integer> shown = new HashSet<>();
         for (int i = 0; i < grid.getChildCount(); i++) {
             ImageView image = grid.getChildAt(i).findViewById(R.id.iv_latest_wall);
             if (image != null) shown.add(((BitmapDrawable) image.getDrawable()).getBitmap().getPixel(0, 0));
         }
         assertEquals(Set.of(served(1), served(2), served(3)), shown);
+    }
+
+    @Test
+    public void categoryGridShowsItsLaterPages() {
+        RecyclerView grid = openCategory(openWallpaperCategories(), "Abstract");
+        int firstPage = grid.getAdapter().getItemCount();
+        grid.scrollToPosition(firstPage - 1);
+        assertTrue(AppHost.runUntil(() -> grid.getAdapter().getItemCount() > firstPage, 20_000));
+        assertTrue(holder(grid, grid.getAdapter().getItemCount() - 1).findViewById(R.id.iv_latest_wall).isShown());
     }
 
     @Test
@@ -168,17 +177,17 @@ public class WallpapersTest {
         return view(R.id.recycler_view_category_ringtones);
     }
 
-    private RecyclerView openNature(RecyclerView categories) {
+    private RecyclerView openCategory(RecyclerView categories, String name) {
         categories.scrollToPosition(0);
-        AppHost.runUntil(() -> row(categories, "Nature") != null, 5_000);
-        row(categories, "Nature").findViewById(R.id.click_container).performClick();
+        AppHost.runUntil(() -> row(categories, name) != null, 5_000);
+        row(categories, name).findViewById(R.id.click_container).performClick();
         AppHost.runUntil(() -> AppHost.current(activity) instanceof WallpaperCategoryDetails
                 && ((RecyclerView) view(R.id.recyclerView)).getChildCount() > 0, 20_000);
         return view(R.id.recyclerView);
     }
 
     private void openFirstWallpaper() {
-        openNature(openWallpaperCategories()).getChildAt(0).findViewById(R.id.iv_latest_wall).performClick();
+        openCategory(openWallpaperCategories(), "Nature").getChildAt(0).findViewById(R.id.iv_latest_wall).performClick();
         AppHost.runUntil(() -> AppHost.current(activity) instanceof WallpaperDetails, 10_000);
     }
 

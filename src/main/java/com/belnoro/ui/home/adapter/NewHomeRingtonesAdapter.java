@@ -1143,7 +1143,6 @@ public class NewHomeRingtonesAdapter extends RecyclerView.Adapter<RecyclerView.V
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
             try {
-                int rate = Integer.parseInt(result);
                 switch (type) {
                     case "downloads":
                         int downloadCount = 0;

@@ -1087,7 +1087,6 @@ public class PopularRingtonesAdapter extends RecyclerView.Adapter<RecyclerView.V
             super.onPostExecute(s);
 
             try {
-                int res = Integer.parseInt(s);
 
                 switch (type) {
                     case "downloads":

@@ -1204,7 +1204,6 @@ public class RingtonesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             super.onPostExecute(result);
             try {
 
-                Integer.parseInt(result);
                 switch (type) {
                     case "downloads":
                         // The total download count must be a decimal integer string. A value that
