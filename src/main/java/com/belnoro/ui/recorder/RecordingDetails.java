@@ -253,8 +253,10 @@ public class RecordingDetails extends BaseFragment {
                             // The typed text gets ".mp3" added, e.g. "intro" becomes "intro.mp3".
                             // The old file is addressed by its full stored name.
                             File fileExternalCarsh2 = new File(fileExternalCarsh1.getParentFile(), text + ".mp3");
-                            fileExternalCarsh1.renameTo(fileExternalCarsh2);
-                            Toast.makeText(getActivity(), R.string.renamed, Toast.LENGTH_SHORT).show();
+                            if (fileExternalCarsh1.renameTo(fileExternalCarsh2)) {
+                                Constant.arrayList_allRecordings.set(pos, fileExternalCarsh2);
+                                Toast.makeText(getActivity(), R.string.renamed, Toast.LENGTH_SHORT).show();
+                            }
                             alertDialogBuilder.dismiss();
                         }
                     });
@@ -475,6 +477,7 @@ public class RecordingDetails extends BaseFragment {
 
             // The pager expects the item view added to the container here and removed in
             // destroyItem.
+            itemView.setTag(position);
             container.addView(itemView);
             return itemView;
         }
@@ -501,7 +504,7 @@ public class RecordingDetails extends BaseFragment {
          */
         public void updateRingtoneNameForPosition(int position, String name) {
             if (position >= 0 && position < Constant.arrayList_allRecordings.size()) {
-                View view = viewPager.getChildAt(position);
+                View view = viewPager.findViewWithTag(position);
                 if (view != null) {
                     TextView ringtone_title = (TextView) view.findViewById(R.id.ringtone_name);
                     ringtone_title.setText((CharSequence) name);

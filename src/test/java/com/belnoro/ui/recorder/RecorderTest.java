@@ -32,6 +32,9 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.io.IOException;
+import java.util.Arrays;
+import java.util.List;
 
 /** Recorder from the footer: record with pause and resume, then list, play, seek, rename, delete. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,7 +75,7 @@ public class RecorderTest {
     }
 
     @Test
-    public void detailsPlaySeekAndRenameTheFileOnDisk() {
+    public void detailsPlayAndSeek() {
         View details = openDetails();
         RecordingDetails screen = (RecordingDetails) AppHost.current(activity);
         screen.play_button.performClick();
@@ -82,13 +85,46 @@ public class RecorderTest {
         assertEquals(5_000, seek.getProgress());
         screen.play_button.performClick();
         assertFalse(screen.mediaPlayer.isPlaying());
+    }
 
-        details.findViewById(R.id.rename_ringtone).performClick();
-        Dialog rename = ShadowDialog.getLatestDialog();
-        ((EditText) rename.findViewById(R.id.rename_text)).setText("intro");
-        rename.findViewById(R.id.renameAlertBtnPositive).performClick();
-        assertFalse(recorded.exists());
-        assertTrue(new File(folder, "intro.mp3").exists());
+    @Test
+    public void renamedPageShowsAndPlaysItsNewNameAndRenamesAgain() throws IOException {
+        row(fourRecordingsInList(), "take_1").findViewById(R.id.details).performClick();
+        AppHost.runUntil(() -> AppHost.current(activity) instanceof RecordingDetails, 10_000);
+        RecordingDetails screen = (RecordingDetails) AppHost.current(activity);
+        rename(screen, "intro");
+        List<String> pages = AppHost.visibleTexts(screen.viewPager);
+        assertTrue(pages.containsAll(Arrays.asList(recorded.getName().replace(".mp3", ""), "intro", "take_2")));
+        assertFalse(pages.contains("take_1"));
+        screen.play_button.performClick();
+        assertEquals(DataSource.toDataSource(new File(folder, "intro.mp3").getAbsolutePath()),
+                shadowOf(screen.mediaPlayer).getDataSource());
+        screen.play_button.performClick();
+
+        rename(screen, "outro");
+        assertFalse(new File(folder, "intro.mp3").exists());
+        assertTrue(new File(folder, "outro.mp3").exists());
+    }
+
+    @Test
+    public void afterADeleteInTheListTheNextRowAndTheDetailsOpenTheirOwnRecording() throws IOException {
+        RecyclerView list = fourRecordingsInList();
+        deleteRow(list, "take_1");
+        ProgressBar progress = row(list, "take_2").findViewById(R.id.progress_bar_item_ringtone_background);
+        row(list, "take_2").findViewById(R.id.container).performClick();
+        assertEquals(20_000, progress.getMax());
+        AppHost.runUntil(() -> false, 200);
+        row(list, "take_2").findViewById(R.id.container).performClick(); // pauses, so it can be deleted
+        AppHost.runUntil(() -> false, 200);
+
+        deleteRow(list, "take_2");
+        row(list, "take_3").findViewById(R.id.details).performClick();
+        AppHost.runUntil(() -> AppHost.current(activity) instanceof RecordingDetails, 10_000);
+        RecordingDetails screen = (RecordingDetails) AppHost.current(activity);
+        assertFalse(AppHost.visibleTexts(screen.viewPager).contains("take_1"));
+        screen.play_button.performClick();
+        assertEquals(DataSource.toDataSource(new File(folder, "take_3.mp3").getAbsolutePath()),
+                shadowOf(screen.mediaPlayer).getDataSource());
     }
 
     @Test
@@ -112,7 +148,7 @@ public class RecorderTest {
         recorder.findViewById(R.id.pause).performClick();
         AppHost.runUntil(() -> false, 500);
         recorder.findViewById(R.id.record).performClick();
-        File[] files = folder.listFiles();
+        File[] files = folder.listFiles((dir, name) -> !name.startsWith("take_"));
         assertEquals(1, files.length);
         recorded = files[0];
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(recorded.getAbsolutePath()),
@@ -125,6 +161,30 @@ public class RecorderTest {
         return list;
     }
 
+    /** Three takes made earlier, each its own length, then one recorded: rows recorded, take_1, take_2, take_3. */
+    private RecyclerView fourRecordingsInList() throws IOException {
+        for (int i = 1; i <= 3; i++) {
+            File take = new File(folder, "take_" + i + ".mp3");
+            assertTrue(take.createNewFile() && take.setLastModified(10_000 - i));
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(take.getAbsolutePath()),
+                    new ShadowMediaPlayer.MediaInfo(i * 10_000, 0));
+        }
+        return recordAndOpenList();
+    }
+
+    private void rename(RecordingDetails screen, String name) {
+        screen.rename.performClick();
+        Dialog rename = ShadowDialog.getLatestDialog();
+        ((EditText) rename.findViewById(R.id.rename_text)).setText(name);
+        rename.findViewById(R.id.renameAlertBtnPositive).performClick();
+    }
+
+    private void deleteRow(RecyclerView list, String name) {
+        row(list, name).findViewById(R.id.remove).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.runUntil(() -> row(list, name) == null, 2_000);
+    }
+
     private View openDetails() {
         row(recordAndOpenList()).findViewById(R.id.details).performClick();
         AppHost.runUntil(() -> AppHost.current(activity) instanceof RecordingDetails, 10_000);
@@ -133,7 +193,10 @@ public class RecorderTest {
 
     /** The list's row that shows the recording's name. */
     private View row(RecyclerView list) {
-        String name = recorded.getName().replace(".mp3", "");
+        return row(list, recorded.getName().replace(".mp3", ""));
+    }
+
+    private View row(RecyclerView list, String name) {
         for (int i = 0; i < list.getChildCount(); i++) {
             if (AppHost.visibleTexts(list.getChildAt(i)).contains(name)) return list.getChildAt(i);
         }

@@ -48,7 +48,7 @@ public class RecordingListAdapter extends RecyclerView.Adapter<RecordingListAdap
 
     /**
      * allFiles may be null. Then both list fields stay null and getItemCount returns 0.
-     * fileArrayList is its own copy, so replacing allFiles after a delete leaves it unchanged.
+     * fileArrayList is its own copy; a delete removes the file from both.
      */
     public RecordingListAdapter(Context context, File[] allFiles) {
         this.context = context;
@@ -88,6 +88,7 @@ public class RecordingListAdapter extends RecyclerView.Adapter<RecordingListAdap
             holder.container.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    int pos = holder.getAbsoluteAdapterPosition();
                     // Point the progress updater at this row's bar before any play, pause or
                     // resume.
                     init(holder.progressBar);
@@ -110,6 +111,7 @@ public class RecordingListAdapter extends RecyclerView.Adapter<RecordingListAdap
             holder.details.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    int pos = holder.getAbsoluteAdapterPosition();
                     // Reads the adapter's listener at click time, so a listener set after the
                     // holder was created still applies.
                     if (mListener != null) {
@@ -368,6 +370,7 @@ public class RecordingListAdapter extends RecyclerView.Adapter<RecordingListAdap
                                     // The array is shrunk before notifyItemRemoved, so
                                     // getItemCount already matches the removal.
                                     allFiles = removeFileFromArray(allFiles, getAbsoluteAdapterPosition());
+                                    fileArrayList.remove(getAbsoluteAdapterPosition());
                                     notifyItemRemoved(getAbsoluteAdapterPosition());
                                     dialogInterface.dismiss();
                                 } else {
