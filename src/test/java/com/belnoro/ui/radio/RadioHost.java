@@ -9,6 +9,7 @@ import android.media.MediaFormat;
 
 import com.belnoro.ui.radio.service.AudioPlayerService;
 import com.belnoro.ui.radio.service.RadioManager;
+import com.belnoro.utils.Constant;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -31,9 +32,11 @@ public final class RadioHost {
                 .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setMediaFormat(mp3).build())
                 .build());
 
-        // One app process per test: the manager singleton must not keep the last test's service.
+        // One app process per test: the manager singleton must not keep the last test's service,
+        // nor the radio flags the last test's station.
         ReflectionHelpers.setStaticField(RadioManager.class, "instance", null);
         ReflectionHelpers.setStaticField(RadioManager.class, "service", null);
+        Constant.isIsRadioPlaying = Constant.isRadioPlaying = false;
         Application app = RuntimeEnvironment.getApplication();
         AudioPlayerService service = Robolectric.buildService(AudioPlayerService.class).create().get();
         Intent intent = new Intent(app, AudioPlayerService.class);

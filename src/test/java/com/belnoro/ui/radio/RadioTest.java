@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Notification;
+import android.app.NotificationManager;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -15,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belnoro.AppHost;
 import com.belnoro.MainActivity;
 import com.belnoro.R;
+import com.belnoro.ui.home.HomeFragment;
+import com.belnoro.ui.radio.service.MediaNotificationManager;
 import com.belnoro.ui.radio.service.PlaybackStatus;
 import com.belnoro.ui.radio.service.RadioManager;
 import com.belnoro.utils.exoplayer.Global_ExoPlayer;
@@ -24,6 +27,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
 
 /** Radio from MainActivity: a stub station plays in AudioPlayerService and RadioDetails follows it. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,7 +45,7 @@ public class RadioTest {
     }
 
     @Test
-    public void stationPlaysPausesChangesAndStaysInMiniPlayerAndNotification() {
+    public void stationPlaysPausesChangesAndStaysInMiniPlayerAndNotificationTillClosed() {
         openStation("Pop", "Stub Pop FM");
         click(R.id.play_image);
         assertTrue(AppHost.runUntil(() -> is(PlaybackStatus.PLAYING), 30_000));
@@ -64,6 +71,60 @@ public class RadioTest {
         activity.findViewById(R.id.close_radio).performClick();
         assertTrue(AppHost.runUntil(() -> is(PlaybackStatus.IDLE), 5_000));
         assertEquals(View.GONE, activity.findViewById(R.id.radio_container).getVisibility());
+        NotificationManager nm = activity.getSystemService(NotificationManager.class);
+        assertTrue(AppHost.runUntil(() -> shadowOf(nm).getNotification(MediaNotificationManager.NOTIFICATION_ID) == null, 5_000));
+        assertTrue(shadowOf(RadioManager.getService()).isForegroundStopped());
+    }
+
+    @Test
+    public void categoryGridShowsEveryCategory() throws Exception {
+        activity.findViewById(R.id.footer_nav_radio).performClick();
+        assertTrue(AppHost.runUntil(() -> row("Pop") != null, 30_000));
+        RecyclerView grid = list(AppHost.current(activity).getView());
+        Set<String> shown = new HashSet<>();
+        for (int i = 0; i < grid.getAdapter().getItemCount(); i++) {
+            grid.scrollToPosition(i);
+            AppHost.runUntil(() -> false, 100);
+            for (int c = 0; c < grid.getChildCount(); c++) shown.addAll(AppHost.visibleTexts(grid.getChildAt(c)));
+        }
+        String json = new String(java.nio.file.Files.readAllBytes(
+                java.nio.file.Paths.get("stubs/server/data/content.json")), "UTF-8");
+        org.json.JSONArray cats = new org.json.JSONObject(json).getJSONObject("radio").getJSONArray("categories");
+        assertTrue(cats.length() > 5);
+        for (int i = 0; i < cats.length(); i++) {
+            String name = cats.getJSONObject(i).getString("category_name");
+            assertTrue(name + " in " + shown, shown.contains(name));
+        }
+    }
+
+    @Test
+    public void ringtoneOnHomePausesTheStationAndAnotherLeavesItPaused() throws Exception {
+        openStation("Pop", "Stub Pop FM");
+        click(R.id.play_image);
+        assertTrue(AppHost.runUntil(() -> is(PlaybackStatus.PLAYING), 30_000));
+        activity.onBackPressed();
+        AppHost.runUntil(() -> AppHost.current(activity) instanceof RadioCategoryDetails, 5_000);
+        activity.findViewById(R.id.footer_nav_home).performClick();
+        List<String> titles = AppHost.serverRingtoneTitles();
+        assertTrue(AppHost.runUntil(() -> {
+            AppHost.closeShownAds(activity.getWindow().getDecorView());
+            return AppHost.current(activity) instanceof HomeFragment && ringtoneRow(R.id.ringtone_rv, titles) != null
+                    && ringtoneRow(R.id.recent_ringtone_rv, titles) != null;
+        }, 10_000));
+
+        ringtoneRow(R.id.ringtone_rv, titles).performClick();
+        assertTrue(AppHost.runUntil(() -> is(PlaybackStatus.PAUSED), 5_000));
+        ringtoneRow(R.id.recent_ringtone_rv, titles).performClick();
+        assertFalse(AppHost.runUntil(() -> !is(PlaybackStatus.PAUSED), 3_000));
+    }
+
+    /** The first shown row of a home ringtone list that names one of the server's ringtones. */
+    private View ringtoneRow(int listId, List<String> titles) {
+        RecyclerView rv = activity.findViewById(listId);
+        for (int i = 0; rv != null && i < rv.getChildCount(); i++) {
+            if (AppHost.visibleTexts(rv.getChildAt(i)).stream().anyMatch(titles::contains)) return rv.getChildAt(i);
+        }
+        return null;
     }
 
     @Test

@@ -160,7 +160,6 @@ public class RadioCategoriesAdapter extends
     public void onBindViewHolder(@NonNull ViewHolder holder,
                                  @SuppressLint("RecyclerView") int position) {
 
-        // Position 5 is not removed from listPosition below, only the ad positions are.
         if (position==5) {
             // With no wallpaper categories, the row stays in the list but is collapsed.
             if (arrayList_wp_cat.isEmpty()){
@@ -257,8 +256,8 @@ public class RadioCategoriesAdapter extends
             if (position==0){
                 Log.e("listPositionTest123","onBindViewHolder");
             }
-            // Converts the row position into an index in arrayList by skipping each ad slot
-            // already passed. For example, position 10 becomes 8 and position 16 becomes 13.
+            // Converts the row position into an index in arrayList by skipping each ad slot and the
+            // "you may like" row already passed. For example, position 10 becomes 7.
             if (position>adPos[0]){
                 listPosition--;
             }
@@ -268,6 +267,7 @@ public class RadioCategoriesAdapter extends
             if (position>adPos[2]){
                 listPosition--;
             }
+            if (position>5) listPosition--;
                 if (position == adPos[0] || position == adPos[1] || position == adPos[2]) {
 
                     try {
@@ -347,8 +347,8 @@ public class RadioCategoriesAdapter extends
 
     @Override
     public int getItemCount() {
-        // Adds one row per ad slot that fits. 0 items give 0 rows, 3 give 4 (ad at 2), 12 give 14
-        // (ads at 2 and 8), and 13 give 16 (ads at 2, 8 and 15).
+        // Adds one row per ad slot that fits and, past four items, the "you may like" row. 0 items
+        // give 0 rows, 3 give 4 (ad at 2), 12 give 15 (ads at 2 and 8), and 13 give 17.
         int additionalfive=0;
 
         if (arrayList.size()==0){
@@ -361,7 +361,7 @@ public class RadioCategoriesAdapter extends
             additionalfive=3;
         }
 
-        return arrayList.size()+additionalfive;
+        return arrayList.size()+additionalfive+(arrayList.size()>4?1:0);
 
 
     }

@@ -340,6 +340,7 @@ public class AudioPlayerService extends Service implements Player.Listener, Audi
      */
     public void pause() {
         if (Global_ExoPlayer.player != null) Global_ExoPlayer.player.setPlayWhenReady(false);
+        Constant.isIsRadioPlaying = Constant.isRadioPlaying = false;
         audioManager.abandonAudioFocus(this);
     }
 

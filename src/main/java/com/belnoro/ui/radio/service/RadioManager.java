@@ -46,7 +46,9 @@ public class RadioManager {
     }
 
     public void stopPlayer() {
-        if (service != null) service.stop();
+        if (service == null) return;
+        service.stop();
+        new MediaNotificationManager(service).cancelNotify();
     }
 
     public boolean isPlaying() {
