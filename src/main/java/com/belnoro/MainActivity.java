@@ -847,14 +847,7 @@ public class MainActivity extends AppCompatActivity implements MainInterface, IA
         d.yearly.setOnClickListener(v -> d.yearlyRadioButton.performClick());
         d.monthly.setOnClickListener(v -> d.monthlyRadioButton.performClick());
         d.yearlyRadioButton.performClick();
-        d.buyPremiumButton.setOnClickListener(v -> {
-            buySelectedPlan();
-            dialog.dismiss();
-        });
-        d.cancel.setOnClickListener(v -> dialog.dismiss());
-        d.close.setOnClickListener(v -> dialog.dismiss());
-        fillPrices(d.fullPrice, d.monthlyPrice, d.yearlyPrice);
-        showPremiumDialog(dialog);
+        showPremiumDialog(dialog, texts, d.buyPremiumButton, d.cancel, d.close);
     }
 
     /** The sale offer of the new shop: its options are layouts (MainActivityClickListener2). */
@@ -871,17 +864,18 @@ public class MainActivity extends AppCompatActivity implements MainInterface, IA
         d.yearly.setOnClickListener(v -> d.yearlyRadioButton.performClick());
         d.monthly.setOnClickListener(v -> d.monthlyRadioButton.performClick());
         d.yearlyRadioButton.performClick();
-        d.buyPremiumButton.setOnClickListener(v -> {
+        showPremiumDialog(dialog, texts, d.buyPremiumButton, d.cancel, d.close);
+    }
+
+    /** Both premium dialogs: buy, cancel and close, the store's prices in texts (full, yearly, monthly), then show. */
+    private void showPremiumDialog(Dialog dialog, TextView[] texts, View buy, View cancel, View close) {
+        buy.setOnClickListener(v -> {
             buySelectedPlan();
             dialog.dismiss();
         });
-        d.cancel.setOnClickListener(v -> dialog.dismiss());
-        d.close.setOnClickListener(v -> dialog.dismiss());
-        fillPrices(d.fullPrice, d.monthlyPrice, d.yearlyPrice);
-        showPremiumDialog(dialog);
-    }
-
-    private void showPremiumDialog(Dialog dialog) {
+        cancel.setOnClickListener(v -> dialog.dismiss());
+        close.setOnClickListener(v -> dialog.dismiss());
+        fillPrices(texts[0], texts[2], texts[1]);
         Constant.premiumDialogOpen = true;
         dialog.setOnDismissListener(di -> {
             Constant.premiumDialogOpen = false;

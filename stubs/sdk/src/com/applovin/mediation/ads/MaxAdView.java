@@ -2,13 +2,10 @@
 package com.applovin.mediation.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.widget.RelativeLayout;
 
 import com.applovin.mediation.MaxAdRevenueListener;
 import com.applovin.mediation.MaxAdViewAdListener;
-import com.applovin.mediation.MaxError;
 
 public class MaxAdView extends RelativeLayout {
     private final String adUnitId;
@@ -27,11 +24,6 @@ public class MaxAdView extends RelativeLayout {
     }
 
     public void loadAd() {
-        MaxError noFill = () -> 204;
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (listener != null) {
-                listener.onAdLoadFailed(adUnitId, noFill);
-            }
-        });
+        NoFill.post(adUnitId, () -> listener);
     }
 }

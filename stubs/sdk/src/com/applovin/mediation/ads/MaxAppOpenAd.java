@@ -2,12 +2,9 @@
 package com.applovin.mediation.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxAdRevenueListener;
-import com.applovin.mediation.MaxError;
 
 public class MaxAppOpenAd {
     private final String adUnitId;
@@ -25,12 +22,7 @@ public class MaxAppOpenAd {
     }
 
     public void loadAd() {
-        MaxError noFill = () -> 204;
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (listener != null) {
-                listener.onAdLoadFailed(adUnitId, noFill);
-            }
-        });
+        NoFill.post(adUnitId, () -> listener);
     }
 
     public boolean isReady() {

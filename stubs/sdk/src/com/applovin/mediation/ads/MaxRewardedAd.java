@@ -2,11 +2,8 @@
 package com.applovin.mediation.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.applovin.mediation.MaxAdRevenueListener;
-import com.applovin.mediation.MaxError;
 import com.applovin.mediation.MaxRewardedAdListener;
 
 public class MaxRewardedAd {
@@ -29,12 +26,7 @@ public class MaxRewardedAd {
     }
 
     public void loadAd() {
-        MaxError noFill = () -> 204;
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (listener != null) {
-                listener.onAdLoadFailed(adUnitId, noFill);
-            }
-        });
+        NoFill.post(adUnitId, () -> listener);
     }
 
     public boolean isReady() {
