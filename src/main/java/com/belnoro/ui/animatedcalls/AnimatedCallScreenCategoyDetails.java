@@ -391,7 +391,7 @@ public class AnimatedCallScreenCategoyDetails extends BaseFragment implements Ad
                 // The whole list, cached items included, is saved back under the category name.
                 saveCategoryDetailsUtils.saveAnimatedCall(arrayList_callscreen,category_name);
             } else{
-                wallpaperAdapter.notifyDataSetChanged();
+                wallpaperAdapter.setNativeAds(getNativeAdsForList());
                 saveCategoryDetailsUtils.saveAnimatedCall(arrayList_callscreen,category_name);
             }
 

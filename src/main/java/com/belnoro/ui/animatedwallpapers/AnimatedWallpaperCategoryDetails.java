@@ -477,7 +477,7 @@ public class AnimatedWallpaperCategoryDetails extends BaseFragment implements Ad
                 saveCategoryDetailsUtils.saveAnimatedWallpaper(arrayList_wallpaper, category_name);
             } else {
 
-                wallpaperAdapter.notifyDataSetChanged();
+                wallpaperAdapter.setNativeAds(getNativeAdsForList());
                 saveCategoryDetailsUtils.saveAnimatedWallpaper(arrayList_wallpaper, category_name);
             }
             // An empty list after loading shows the no-data text in place of the grid.

@@ -252,7 +252,7 @@ public class HomePopularAnimatedCallScreen extends BaseFragment {
                     });
                     wallpapers_rv.setAdapter(popularWallpaperAdapter);
                 } else {
-                    popularWallpaperAdapter.notifyDataSetChanged();
+                    popularWallpaperAdapter.setNativeAds(getNativeAdsForList());
                 }
             }
         }

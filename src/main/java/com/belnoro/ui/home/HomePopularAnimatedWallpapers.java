@@ -403,7 +403,7 @@ public class HomePopularAnimatedWallpapers extends BaseFragment {
                     });
                     wallpapers_rv.setAdapter(popularWallpaperAdapter);
                 } else {
-                    popularWallpaperAdapter.notifyDataSetChanged();
+                    popularWallpaperAdapter.setNativeAds(getNativeAdsForList());
                 }
             }
         }

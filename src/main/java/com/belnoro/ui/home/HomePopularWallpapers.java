@@ -265,7 +265,7 @@ public class HomePopularWallpapers extends BaseFragment {
                     });
                     wallpapers_rv.setAdapter(popularWallpaperAdapter);
                 } else {
-                    popularWallpaperAdapter.notifyDataSetChanged();
+                    popularWallpaperAdapter.setNativeAds(getNativeAdsForList());
                 }
 
             }

@@ -7,12 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belnoro.AppHost;
 import com.belnoro.MainActivity;
 import com.belnoro.R;
+import com.belnoro.ui.animatedcalls.AnimatedCallScreenCategoyDetails;
+import com.belnoro.ui.animatedwallpapers.AnimatedWallpaperCategoryDetails;
 import com.belnoro.utils.Constant;
 
 import org.junit.Before;
@@ -22,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** Home "see more" lists: the splash's items, a fetched list page by page, offline then retry. */
+/** Home "see more" lists: the splash's items, a fetched list page by page, offline then retry; category grids' later pages. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeListsTest {
     private MainActivity activity;
@@ -76,6 +79,56 @@ public class HomeListsTest {
     }
 
     @Test
+    public void gridsShowTheirLaterPages() {
+        int pageSize = Constant.dataLoadNumber;
+        Constant.dataLoadNumber = 2;
+        try {
+            Constant.arrayList_popularWallpapers.clear();
+            Constant.arrayList_popularAnimWp.clear();
+            Constant.arrayList_popularAnimCall.clear();
+            int[] buttons = {R.id.see_more_wp, R.id.see_more_animated_wp, R.id.see_more_animated_call};
+            Class<?>[] screens = {HomePopularWallpapers.class, HomePopularAnimatedWallpapers.class,
+                    HomePopularAnimatedCallScreen.class};
+            for (int i = 0; i < buttons.length; i++) {
+                growsWhenScrolled(seeMore(buttons[i], screens[i], R.id.wallpapers_rv));
+                activity.onBackPressed();
+                AppHost.runUntil(() -> AppHost.current(activity) instanceof HomeFragment, 5_000);
+            }
+            growsWhenScrolled(openFirstCategory(R.string.animated_wallpapers, AnimatedWallpaperCategoryDetails.class));
+            activity.onBackPressed();
+            activity.onBackPressed();
+            AppHost.runUntil(() -> AppHost.current(activity) instanceof HomeFragment, 5_000);
+            growsWhenScrolled(openFirstCategory(R.string.animated_calls, AnimatedCallScreenCategoyDetails.class));
+        } finally {
+            Constant.dataLoadNumber = pageSize;
+        }
+    }
+
+    private void growsWhenScrolled(RecyclerView grid) {
+        int firstPage = grid.getAdapter().getItemCount();
+        grid.scrollToPosition(firstPage - 1);
+        assertTrue(grid.toString(), AppHost.runUntil(() -> grid.getAdapter().getItemCount() > firstPage, 20_000));
+    }
+
+    private RecyclerView openFirstCategory(int tile, Class<?> screen) {
+        RecyclerView tiles = activity.findViewById(R.id.categories);
+        for (int i = 0; AppHost.current(activity) instanceof HomeFragment; i++) {
+            tiles.scrollToPosition(i);
+            AppHost.runUntil(() -> false, 100);
+            View row = tiles.getLayoutManager().findViewByPosition(i);
+            if (((TextView) row.findViewById(R.id.nameTextView)).getText().equals(activity.getString(tile))) {
+                row.performClick();
+                AppHost.runUntil(() -> !(AppHost.current(activity) instanceof HomeFragment), 5_000);
+            }
+        }
+        AppHost.runUntil(() -> AppHost.current(activity).getView() != null, 5_000);
+        RecyclerView categories = AppHost.current(activity).getView().findViewById(R.id.recycler_view_category_ringtones);
+        AppHost.runUntil(() -> categories.getLayoutManager().findViewByPosition(0) != null, 20_000);
+        categories.getLayoutManager().findViewByPosition(0).findViewById(R.id.click_container).performClick();
+        return loadedList(screen, R.id.recyclerView);
+    }
+
+    @Test
     public void offlineShowsTryAgainAndRetryLoads() {
         Constant.arrayList_popularRingtones.clear();
         ConnectivityManager cm = activity.getSystemService(ConnectivityManager.class);
@@ -99,6 +152,10 @@ public class HomeListsTest {
 
     private RecyclerView seeMore(int button, Class<?> screen, int listId) {
         activity.findViewById(button).performClick();
+        return loadedList(screen, listId);
+    }
+
+    private RecyclerView loadedList(Class<?> screen, int listId) {
         AppHost.runUntil(() -> {
             AppHost.closeShownAds(activity.getWindow().getDecorView());
             if (!screen.isInstance(AppHost.current(activity))) return false;
