@@ -106,6 +106,26 @@ public final class AppHost {
         return titles;
     }
 
+    /** The shown child of list whose texts include text, or null. */
+    public static View row(ViewGroup list, String text) {
+        for (int i = 0; list != null && i < list.getChildCount(); i++) {
+            if (visibleTexts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
+        }
+        return null;
+    }
+
+    /** The first view with the id below root that reacts to clicks. */
+    public static View clickable(View root, int id) {
+        if (root.getId() == id && root.hasOnClickListeners()) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = clickable(((ViewGroup) root).getChildAt(i), id);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     /** The texts of all shown TextViews below the view, in layout order. */
     public static List<String> visibleTexts(View view) {
         List<String> out = new ArrayList<>();

@@ -68,15 +68,11 @@ public class NavigationTest {
             nav.getMenu().performIdentifierAction(R.id.nav_categories, 0);
             assertTrue(AppHost.runUntil(() -> AppHost.current(activity) instanceof Categories, 5_000));
             RecyclerView grid = AppHost.current(activity).getView().findViewById(R.id.recycler_view);
-            View tile = null;
-            for (int p = 0; tile == null && p < grid.getAdapter().getItemCount(); p++) {
+            for (int p = 0; AppHost.row(grid, name) == null && p < grid.getAdapter().getItemCount(); p++) {
                 grid.scrollToPosition(p);
                 AppHost.runUntil(() -> false, 200);
-                for (int i = 0; i < grid.getChildCount(); i++) {
-                    if (AppHost.visibleTexts(grid.getChildAt(i)).contains(name)) tile = grid.getChildAt(i);
-                }
             }
-            tile.performClick();
+            AppHost.row(grid, name).performClick();
             assertTrue(name, AppHost.runUntil(() -> {
                 AppHost.closeShownAds(activity.getWindow().getDecorView());
                 return screen.isInstance(AppHost.current(activity));

@@ -1,5 +1,7 @@
 package com.belnoro.ads;
 
+import static com.belnoro.AppHost.clickable;
+import static com.belnoro.AppHost.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -8,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -115,19 +116,4 @@ public class AdsTest {
         return null;
     }
 
-    private static View row(ViewGroup list, String text) {
-        for (int i = 0; list != null && i < list.getChildCount(); i++) {
-            if (AppHost.visibleTexts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
-        }
-        return null;
-    }
-
-    private static View clickable(View root, int id) {
-        if (root.getId() == id && root.hasOnClickListeners()) return root;
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = clickable(((ViewGroup) root).getChildAt(i), id);
-            if (found != null) return found;
-        }
-        return null;
-    }
 }

@@ -1,5 +1,6 @@
 package com.belnoro.ui.favorites;
 
+import static com.belnoro.AppHost.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -95,13 +96,6 @@ public class FavoritesTest {
     private static View child(RecyclerView list, int id) {
         for (int i = 0; i < list.getChildCount(); i++) {
             if (list.getChildAt(i).isShown() && list.getChildAt(i).findViewById(id) != null) return list.getChildAt(i);
-        }
-        return null;
-    }
-
-    private static View row(RecyclerView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (AppHost.visibleTexts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
         }
         return null;
     }

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -112,16 +111,13 @@ public class HomeListsTest {
 
     private RecyclerView openFirstCategory(int tile, Class<?> screen) {
         RecyclerView tiles = activity.findViewById(R.id.categories);
-        for (int i = 0; AppHost.current(activity) instanceof HomeFragment; i++) {
+        String name = activity.getString(tile);
+        for (int i = 0; AppHost.row(tiles, name) == null; i++) {
             tiles.scrollToPosition(i);
             AppHost.runUntil(() -> false, 100);
-            View row = tiles.getLayoutManager().findViewByPosition(i);
-            if (((TextView) row.findViewById(R.id.nameTextView)).getText().equals(activity.getString(tile))) {
-                row.performClick();
-                AppHost.runUntil(() -> !(AppHost.current(activity) instanceof HomeFragment), 5_000);
-            }
         }
-        AppHost.runUntil(() -> AppHost.current(activity).getView() != null, 5_000);
+        AppHost.row(tiles, name).performClick();
+        AppHost.runUntil(() -> !(AppHost.current(activity) instanceof HomeFragment) && AppHost.current(activity).getView() != null, 5_000);
         RecyclerView categories = AppHost.current(activity).getView().findViewById(R.id.recycler_view_category_ringtones);
         AppHost.runUntil(() -> categories.getLayoutManager().findViewByPosition(0) != null, 20_000);
         categories.getLayoutManager().findViewByPosition(0).findViewById(R.id.click_container).performClick();

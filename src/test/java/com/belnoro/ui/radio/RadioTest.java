@@ -165,11 +165,7 @@ public class RadioTest {
     /** The shown list row that shows the text. */
     private View row(String text) {
         View root = AppHost.current(activity).getView();
-        RecyclerView list = root == null ? null : list(root);
-        for (int i = 0; list != null && i < list.getChildCount(); i++) {
-            if (AppHost.visibleTexts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
-        }
-        return null;
+        return root == null ? null : AppHost.row(list(root), text);
     }
 
     private static RecyclerView list(View v) {

@@ -89,7 +89,7 @@ public class RecorderTest {
 
     @Test
     public void renamedPageShowsAndPlaysItsNewNameAndRenamesAgain() throws IOException {
-        row(fourRecordingsInList(), "take_1").findViewById(R.id.details).performClick();
+        AppHost.row(fourRecordingsInList(), "take_1").findViewById(R.id.details).performClick();
         AppHost.runUntil(() -> AppHost.current(activity) instanceof RecordingDetails, 10_000);
         RecordingDetails screen = (RecordingDetails) AppHost.current(activity);
         rename(screen, "intro");
@@ -110,15 +110,15 @@ public class RecorderTest {
     public void afterADeleteInTheListTheNextRowAndTheDetailsOpenTheirOwnRecording() throws IOException {
         RecyclerView list = fourRecordingsInList();
         deleteRow(list, "take_1");
-        ProgressBar progress = row(list, "take_2").findViewById(R.id.progress_bar_item_ringtone_background);
-        row(list, "take_2").findViewById(R.id.container).performClick();
+        ProgressBar progress = AppHost.row(list, "take_2").findViewById(R.id.progress_bar_item_ringtone_background);
+        AppHost.row(list, "take_2").findViewById(R.id.container).performClick();
         assertEquals(20_000, progress.getMax());
         AppHost.runUntil(() -> false, 200);
-        row(list, "take_2").findViewById(R.id.container).performClick(); // pauses, so it can be deleted
+        AppHost.row(list, "take_2").findViewById(R.id.container).performClick(); // pauses, so it can be deleted
         AppHost.runUntil(() -> false, 200);
 
         deleteRow(list, "take_2");
-        row(list, "take_3").findViewById(R.id.details).performClick();
+        AppHost.row(list, "take_3").findViewById(R.id.details).performClick();
         AppHost.runUntil(() -> AppHost.current(activity) instanceof RecordingDetails, 10_000);
         RecordingDetails screen = (RecordingDetails) AppHost.current(activity);
         assertFalse(AppHost.visibleTexts(screen.viewPager).contains("take_1"));
@@ -180,9 +180,9 @@ public class RecorderTest {
     }
 
     private void deleteRow(RecyclerView list, String name) {
-        row(list, name).findViewById(R.id.remove).performClick();
+        AppHost.row(list, name).findViewById(R.id.remove).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppHost.runUntil(() -> row(list, name) == null, 2_000);
+        AppHost.runUntil(() -> AppHost.row(list, name) == null, 2_000);
     }
 
     private View openDetails() {
@@ -193,13 +193,7 @@ public class RecorderTest {
 
     /** The list's row that shows the recording's name. */
     private View row(RecyclerView list) {
-        return row(list, recorded.getName().replace(".mp3", ""));
+        return AppHost.row(list, recorded.getName().replace(".mp3", ""));
     }
 
-    private View row(RecyclerView list, String name) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (AppHost.visibleTexts(list.getChildAt(i)).contains(name)) return list.getChildAt(i);
-        }
-        return null;
-    }
 }

@@ -1,5 +1,7 @@
 package com.belnoro.ui.ringtones;
 
+import static com.belnoro.AppHost.clickable;
+import static com.belnoro.AppHost.row;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -19,7 +21,6 @@ import android.os.Process;
 import android.provider.ContactsContract;
 import android.provider.Settings;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -232,23 +233,4 @@ public class RingtonesTest {
     }
 
     /** The shown row of a list that holds the text, or null. */
-    static View row(RecyclerView list, String text) {
-        if (list == null) return null;
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (AppHost.visibleTexts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
-        }
-        return null;
-    }
-
-    /** The first view with the id below root that reacts to clicks. */
-    static View clickable(View root, int id) {
-        if (root.getId() == id && root.hasOnClickListeners()) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = clickable(((ViewGroup) root).getChildAt(i), id);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
 }

@@ -1,5 +1,6 @@
 package com.belnoro.ui.wallpapers;
 
+import static com.belnoro.AppHost.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -221,13 +222,5 @@ public class WallpapersTest {
         list.scrollToPosition(position);
         AppHost.runUntil(() -> list.findViewHolderForAdapterPosition(position) != null, 5_000);
         return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    static View row(RecyclerView list, String text) {
-        if (list == null) return null;
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (AppHost.visibleTexts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
-        }
-        return null;
     }
 }
