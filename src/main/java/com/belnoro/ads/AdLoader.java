@@ -55,7 +55,8 @@ public final class AdLoader implements AdLoaderListener {
     public static final AtomicBoolean AdLoadedSuccessfully = new AtomicBoolean(false);
 
     /**
-     * Posting true restarts loading from slot 0. False and null are ignored.
+     * Posting true restarts loading from slot 0 once every slot has failed. False and null are
+     * ignored.
      */
     public static final MutableLiveData<Boolean> connectivityFlag = new MutableLiveData<>();
 
@@ -136,10 +137,10 @@ public final class AdLoader implements AdLoaderListener {
                 }, FIRST_SCREEN_DELAY_MS);
 
         // LiveData delivers on the main thread and only while the activity is at least started.
-        // Each true value resets to slot 0. advancePlaylist still does nothing if an ad is already
-        // loaded.
+        // A true value resets to slot 0 only once every slot has failed; a walk that is still
+        // running is left alone. advancePlaylist still does nothing if an ad is already loaded.
         connectivityFlag.observe(activity, ok -> {
-            if (Boolean.TRUE.equals(ok)) {
+            if (Boolean.TRUE.equals(ok) && playlistIndex >= playlist.size()) {
                 playlistIndex = 0;
                 advancePlaylist();
             }
