@@ -137,6 +137,9 @@ public class AdMobNativeExitDialog extends RelativeLayout {
                     @Override
                     public void onNativeAdLoaded(NativeAd nativeAd) {
                         Log.e("exitDialogAdmob", "native exit ad loaded");
+                        if (nativeUnifiedAd != null && nativeUnifiedAd != nativeAd) {
+                            nativeUnifiedAd.destroy();
+                        }
                         nativeUnifiedAd = nativeAd;
                         populateNativeUnifiedAdView();
                     }
@@ -216,5 +219,16 @@ public class AdMobNativeExitDialog extends RelativeLayout {
 
     public boolean isVisible() {
         return getVisibility() == VISIBLE;
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        handlerForAdmobInvalidation.removeCallbacks(runnableForAdmobInvalidation);
+        adLoaded = false;
+        if (nativeUnifiedAd != null) {
+            nativeUnifiedAd.destroy();
+            nativeUnifiedAd = null;
+        }
     }
 }
