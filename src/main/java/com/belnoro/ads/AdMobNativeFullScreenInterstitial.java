@@ -393,5 +393,10 @@ public class AdMobNativeFullScreenInterstitial extends RelativeLayout{
     }
 
     private void destroyAds(){
+        if (nativeUnifiedAd != null) {
+            nativeUnifiedAd.destroy();
+            nativeUnifiedAd = null;
+            adLoaded = false;
+        }
     }
 }
