@@ -393,5 +393,9 @@ public class AdMobNativeFullScreenInterstitial2 extends RelativeLayout{
     }
 
     private void destroyAds(){
+        if (nativeUnifiedAd != null) {
+            nativeUnifiedAd.destroy();
+            nativeUnifiedAd = null;
+        }
     }
 }
