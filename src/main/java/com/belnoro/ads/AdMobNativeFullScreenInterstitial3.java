@@ -458,6 +458,11 @@ public class AdMobNativeFullScreenInterstitial3 extends RelativeLayout {
 
 
     private void destroyAds(){
+        if (nativeUnifiedAd != null) {
+            nativeUnifiedAd.destroy();
+            nativeUnifiedAd = null;
+            adLoaded = false;
+        }
     }
 
 
