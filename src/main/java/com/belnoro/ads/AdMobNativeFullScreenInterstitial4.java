@@ -455,6 +455,10 @@ public class AdMobNativeFullScreenInterstitial4 extends RelativeLayout {
 
 
     private void destroyAds(){
+        if (nativeUnifiedAd != null) {
+            nativeUnifiedAd.destroy();
+            nativeUnifiedAd = null;
+        }
     }
 
 
