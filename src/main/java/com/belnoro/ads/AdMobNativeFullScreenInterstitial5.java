@@ -336,7 +336,10 @@ public class AdMobNativeFullScreenInterstitial5 extends RelativeLayout {
     }
 
     private void destroyAds() {
-
+        if (nativeUnifiedAd != null) {
+            nativeUnifiedAd.destroy();
+            nativeUnifiedAd = null;
+        }
     }
 
     /**
