@@ -94,6 +94,7 @@ public class AdMobNativeInterstitialRewarded extends RelativeLayout {
         handlerForAdmobInvalidation.postDelayed(runnableForAdmobInvalidation, timeForAdmobInvalidation);
     }
     private void StopInvalidationHandler(){
+        handlerForAdmobInvalidation.removeCallbacks(runnableForAdmobInvalidation);
     }
 
     public void setAdMobNativeFullScreenInterface(AdMobNativeFullScreenInterface adMobNativeFullScreenInterface) {
@@ -112,11 +113,11 @@ public class AdMobNativeInterstitialRewarded extends RelativeLayout {
      * ShowInterstitial, so one call here with a non-null activity must come first.
      */
     public void LoadNativeAd(Activity activity , String nativeID) {
-        destroyAds();
         Log.e("interstitialTest123", "567 ");
         if (activity == null) {
             return;
         }
+        destroyAds();
         this.activity = activity;
         nativeAdID = nativeID;
 
@@ -217,6 +218,11 @@ public class AdMobNativeInterstitialRewarded extends RelativeLayout {
     }
 
     private void destroyAds() {
+        adLoaded = false;
+        if (nativeUnifiedAd != null) {
+            nativeUnifiedAd.destroy();
+            nativeUnifiedAd = null;
+        }
     }
     /**
      * Host callbacks. None of them are null-checked, so a listener must be set before loading,
@@ -283,7 +289,6 @@ public class AdMobNativeInterstitialRewarded extends RelativeLayout {
             });
 
             populateNativeUnifiedAdView();
-            adMobNativeFullScreenInterface.onInterstitialLoaded();
 
         }
     }
@@ -331,7 +336,7 @@ public class AdMobNativeInterstitialRewarded extends RelativeLayout {
         }
 
         native_unified_ad_wrap.setNativeAd(nativeUnifiedAd);
-        // adLoaded becomes true only here and returns to false only in AdLoadedResetter.
+        // adLoaded becomes true only here and returns to false in AdLoadedResetter or destroyAds.
         adLoaded = true;
         adMobNativeFullScreenInterface.onInterstitialLoaded();
         StartInvalidationHandler();
