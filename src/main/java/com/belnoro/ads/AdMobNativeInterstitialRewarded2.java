@@ -284,7 +284,6 @@ public class AdMobNativeInterstitialRewarded2 extends RelativeLayout {
             });
 
             populateNativeUnifiedAdView();
-            adMobNativeFullScreenInterface.onInterstitialLoaded();
 
         }
     }
