@@ -338,6 +338,11 @@ public class AdMobNativeInterstitialRewarded3 extends RelativeLayout {
 
 
     private void destroyAds() {
+        if (nativeUnifiedAd != null) {
+            nativeUnifiedAd.destroy();
+            nativeUnifiedAd = null;
+        }
+        adLoaded = false;
     }
 
 
@@ -377,7 +382,6 @@ public class AdMobNativeInterstitialRewarded3 extends RelativeLayout {
                 }
             });
             populateNativeUnifiedAdView();
-            adMobNativeFullScreenInterface.onInterstitialLoaded();
         }
 
     }
