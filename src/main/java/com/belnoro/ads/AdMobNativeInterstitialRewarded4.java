@@ -338,6 +338,10 @@ public class AdMobNativeInterstitialRewarded4 extends RelativeLayout {
 
 
     private void destroyAds() {
+        if (nativeUnifiedAd != null) {
+            nativeUnifiedAd.destroy();
+            nativeUnifiedAd = null;
+        }
     }
 
 
@@ -377,7 +381,6 @@ public class AdMobNativeInterstitialRewarded4 extends RelativeLayout {
                 }
             });
             populateNativeUnifiedAdView();
-            adMobNativeFullScreenInterface.onInterstitialLoaded();
         }
 
     }
