@@ -243,7 +243,6 @@ public class AdMobNativeOnResume extends RelativeLayout {
                 }
             });
             populateNativeUnifiedAdView();
-            adMobNativeFullScreenInterface.onInterstitialLoaded();
         }
     }
 
@@ -303,6 +302,10 @@ public class AdMobNativeOnResume extends RelativeLayout {
         return adLoaded;
     }
     private void destroyAds() {
+        if (nativeUnifiedAd != null) {
+            nativeUnifiedAd.destroy();
+            nativeUnifiedAd = null;
+        }
     }
 
     class InterstitialAdListener extends AdListener {
