@@ -241,7 +241,6 @@ public class AdMobNativeOnResume2 extends RelativeLayout {
                 }
             });
             populateNativeUnifiedAdView();
-            adMobNativeFullScreenInterface.onInterstitialLoaded();
         }
     }
 
@@ -301,6 +300,10 @@ public class AdMobNativeOnResume2 extends RelativeLayout {
         return adLoaded;
     }
     private void destroyAds() {
+        if (nativeUnifiedAd != null) {
+            nativeUnifiedAd.destroy();
+            nativeUnifiedAd = null;
+        }
     }
 
     class InterstitialAdListener extends AdListener {
