@@ -127,6 +127,10 @@ public class AdMobNativeOnResume4 extends RelativeLayout{
     }
 
     private void destroyAds() {
+        if (nativeUnifiedAd != null) {
+            nativeUnifiedAd.destroy();
+            nativeUnifiedAd = null;
+        }
     }
 
     /**
@@ -358,7 +362,6 @@ public class AdMobNativeOnResume4 extends RelativeLayout{
                 }
             });
             populateNativeUnifiedAdView();
-            adMobNativeFullScreenInterface.onInterstitialLoaded();
         }
     }
 
