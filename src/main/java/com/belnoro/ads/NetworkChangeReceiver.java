@@ -21,7 +21,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
             ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             // Types 0 and 1 are ConnectivityManager's TYPE_MOBILE and TYPE_WIFI. A connection on
             // either one counts as online.
-            if (cm.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED || cm.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+            if ((cm.getNetworkInfo(0) != null && cm.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED) || (cm.getNetworkInfo(1) != null && cm.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED)) {
                 Log.e("internet", "onReceive:  internet connected");
                 AdManager.connectionFlag.setValue(true);
                 MainActivity.connectionFlagActivity.setValue(true);
