@@ -6,5 +6,7 @@ import com.applovin.mediation.nativeAds.MaxNativeAd;
 public interface MaxAd {
     double getRevenue();
 
+    String getAdUnitId();
+
     MaxNativeAd getNativeAd();
 }

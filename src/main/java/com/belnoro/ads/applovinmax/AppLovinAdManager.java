@@ -203,6 +203,8 @@ public class AppLovinAdManager implements
 
         rewardedAd = MaxRewardedAd.getInstance( "YOUR_REWARDED_AD_UNIT_ID_1", mActivity );
         rewardedAd2 = MaxRewardedAd.getInstance( "YOUR_REWARDED_AD_UNIT_ID_2", mActivity );
+        loadAppLovinRewarded();
+        loadAppLovinRewarded2();
 
         close_banner = (ImageView) mActivity.findViewById(R.id.close_banner);
         close_banner.setOnClickListener(new View.OnClickListener() {
@@ -1106,16 +1108,16 @@ public class AppLovinAdManager implements
         // formats, which also restores the retry budget of the others.
         retryAttempt = 0;
 
-        // The loading flags decide which format is marked loaded; the ad argument is not checked.
-        // Every flag that is set when this callback arrives is handled, so loads that overlap are
-        // all marked by the first success.
+        // The loading flags decide which format is marked loaded; interstitials are also matched
+        // by ad unit id. Every other flag that is set when this callback arrives is handled, so
+        // those loads that overlap are all marked by the first success.
         if (isAppOpenLoading) {
             Loge( "onAdLoaded: AppLovinAppOpen" );
             isAppOpenLoaded = true;
             isAppOpenLoading = false;
         }
 
-        if (isInterstitialLoading) {
+        if (isInterstitialLoading && "YOUR_INTERSTITIAL_AD_UNIT_ID_1".equals(ad.getAdUnitId())) {
             Loge( "onAdLoaded: AppLovinInterstitial" );
             isAppLovinIntLoaded = true;
             isInterstitialLoading = false;
@@ -1123,7 +1125,7 @@ public class AppLovinAdManager implements
             AdLoader.AppLovinMaxInterstitial1.set(true);
             adLoaderListener.onAdLoaded("AppLovinMax", "1");
         }
-        if (isInterstitialLoading2) {
+        if (isInterstitialLoading2 && "YOUR_INTERSTITIAL_AD_UNIT_ID_2".equals(ad.getAdUnitId())) {
             Loge( "onAdLoaded: AppLovinInterstitial2" );
             isAppLovinIntLoaded2 = true;
             isInterstitialLoading2 = false;
@@ -1228,9 +1230,9 @@ public class AppLovinAdManager implements
         // exponential backoff, capped at 64 seconds
         long delayMillis = TimeUnit.SECONDS.toMillis( (long) Math.pow( 2, Math.min( 6, retryAttempt ) ) );
 
-        // Failures are routed by the loading flags, not by adUnitId. Every slot still marked as
-        // loading is treated as failed.
-        if (isInterstitialLoading) {
+        // Failures are routed by the loading flags; interstitials are also matched by adUnitId.
+        // Every other slot still marked as loading is treated as failed.
+        if (isInterstitialLoading && "YOUR_INTERSTITIAL_AD_UNIT_ID_1".equals(adUnitId)) {
             Loge( "onAdLoadFailed: AppLovinInterstitial" );
             isInterstitialLoading = false;
             isAppLovinIntLoaded = false;
@@ -1239,7 +1241,7 @@ public class AppLovinAdManager implements
             adLoaderListener.onAdFailedToLoad("AppLovinMax", "1");
             HandleInterstitialFailedToLoad(error, 1);
         }
-        if (isInterstitialLoading2) {
+        if (isInterstitialLoading2 && "YOUR_INTERSTITIAL_AD_UNIT_ID_2".equals(adUnitId)) {
             Loge( "onAdLoadFailed: AppLovinInterstitial2" );
             isInterstitialLoading2 = false;
             isAppLovinIntLoaded2 = false;
