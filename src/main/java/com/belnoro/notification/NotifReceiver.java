@@ -121,10 +121,11 @@ public class NotifReceiver extends BroadcastReceiver {
         // CLEAR_TOP with SINGLE_TOP reuses a running MainActivity and delivers this intent through
         // onNewIntent instead of stacking a new instance.
         new_intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        // Request code 0 with FLAG_UPDATE_CURRENT means every notification from here shares one
-        // PendingIntent, so the latest extras overwrite earlier ones; ONE_SHOT lets it fire once,
-        // and IMMUTABLE is required from Android 12.
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0 /* Request code */, new_intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        // The request code matches the notification ID, so each kind keeps its own PendingIntent
+        // and with FLAG_UPDATE_CURRENT only a newer one of the same kind overwrites its extras;
+        // ONE_SHOT lets it fire once, and IMMUTABLE is required from Android 12.
+        int requestCode = n >= 6 ? 100031 : (type.equalsIgnoreCase("rew") ? MainActivity.Notif_ID_REW : MainActivity.Notif_ID);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, requestCode /* Request code */, new_intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         // NOTIFICATION
         if (notifManager == null) {
@@ -272,6 +273,7 @@ public class NotifReceiver extends BroadcastReceiver {
         spannableString.setSpan(new TextAppearanceSpan(mContext, R.style.Notif2Style, color1), 0, title.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(new TextAppearanceSpan(mContext, R.style.TextAppearance_Compat_Notification_Time), title.length(), title.length()+time.length()+3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
+        notificationBigView.setTextViewText(R.id.content_title, spannableString);
         notificationBigView.setImageViewResource(R.id.big_icon, screenshot_id1);
 
         RemoteViews notificationSmalView = new RemoteViews(mContext.getPackageName(), R.layout.view_collapsed_notification2);
