@@ -79,10 +79,19 @@ public class NotificationUtils {
             NotificationCompat.Builder builder;
             URL url = new URL(screenshot_id);
             HttpURLConnection connection = (HttpURLConnection) url.openConnection();
-            connection.setDoInput(true);
-            connection.connect();
-            InputStream input = connection.getInputStream();
-            Bitmap bitmap = BitmapFactory.decodeStream(input);
+            Bitmap bitmap;
+            try {
+                connection.setDoInput(true);
+                connection.connect();
+                InputStream input = connection.getInputStream();
+                try {
+                    bitmap = BitmapFactory.decodeStream(input);
+                } finally {
+                    input.close();
+                }
+            } finally {
+                connection.disconnect();
+            }
 
             RemoteViews notificationBigView = new RemoteViews(context.getPackageName(), R.layout.view_expanded_notification2);
             notificationBigView.setTextViewText(R.id.content_text, string);
