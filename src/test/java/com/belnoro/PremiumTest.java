@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -93,11 +94,13 @@ public class PremiumTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.rate_background).getVisibility());
 
         ViewGroup form = (ViewGroup) ((ViewGroup) feedback.findViewById(android.R.id.content)).getChildAt(0);
-        ((EditText) form.getChildAt(0)).setText("Lovely tones");
+        ((EditText) form.getChildAt(0)).setText("Lovely tones & more");
         form.getChildAt(1).performClick();
         AppHost.runUntil(() -> false, 300);
         Intent mail = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertTrue(mail.getData().toString().contains("body=Lovely tones"));
+        Uri query = Uri.parse("mailto://" + mail.getData().getEncodedSchemeSpecificPart());
+        assertEquals("Lovely tones & more\n\n" + activity.getPackageName(), query.getQueryParameter("body"));
+        assertEquals("feedback@studio.example", query.getQueryParameter("to"));
         assertFalse(feedback.isShowing());
         assertEquals(View.GONE, activity.findViewById(R.id.rate_background).getVisibility());
     }

@@ -288,7 +288,7 @@ public class RateManager {
 
     protected void sendEmail(String text) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        Uri data = Uri.parse("mailto:" + "?subject=" + "Feedback" + "&body=" + text + "\n\n" + mActivity.getPackageName() + "&to=" + "feedback@studio.example");
+        Uri data = Uri.parse("mailto:" + "?subject=" + "Feedback" + "&body=" + Uri.encode(text + "\n\n" + mActivity.getPackageName()) + "&to=" + "feedback@studio.example");
         intent.setData(data);
         mActivity.startActivity(Intent.createChooser(intent, "Send mail..."));
     }
