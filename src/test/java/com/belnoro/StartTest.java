@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.view.View;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
@@ -59,15 +60,25 @@ public class StartTest {
         assertTrue(reachesHome(activity));
     }
 
+    @Test
+    public void losingTheNetworkAsTheSplashEndsShowsTryAgain() {
+        AppHost.configureDevices();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View decor = activity.getWindow().getDecorView();
+        // The interstitial shows once every list has loaded and the eight seconds are over.
+        assertTrue(AppHost.runUntil(() -> AppHost.visibleTexts(decor).contains("Advert"), 60_000));
+        offline();
+        AppHost.closeShownAds(decor);
+        assertTrue(AppHost.runUntil(() -> activity.findViewById(R.id.failed_text).isShown()
+                && activity.findViewById(R.id.continue_button).isShown(), 5_000));
+        online();
+        activity.findViewById(R.id.continue_button).performClick();
+        assertTrue(reachesHome(activity));
+    }
+
     private static MainActivity startOffline() {
         AppHost.configureDevices();
-        ConnectivityManager cm = cm();
-        saved = new NetworkInfo[]{cm.getActiveNetworkInfo(), cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE),
-                cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI)};
-        shadowOf(cm).setDefaultNetworkActive(false);
-        shadowOf(cm).setActiveNetworkInfo(null);
-        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
-        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, null);
+        offline();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(AppHost.runUntil(() -> activity.findViewById(R.id.failed_text) != null
                 && activity.findViewById(R.id.failed_text).isShown(), 30_000));
@@ -75,6 +86,16 @@ public class StartTest {
     }
 
     private static NetworkInfo[] saved;
+
+    private static void offline() {
+        ConnectivityManager cm = cm();
+        saved = new NetworkInfo[]{cm.getActiveNetworkInfo(), cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE),
+                cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI)};
+        shadowOf(cm).setDefaultNetworkActive(false);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, null);
+    }
 
     private static void online() {
         ConnectivityManager cm = cm();

@@ -61,6 +61,7 @@ public class SplashFragment extends BaseFragment {
     loading_timer = false;
 
     private Handler retryHandler = new Handler();
+    private CountDownTimer progressTimer;
     private Runnable retryRunnable = new Runnable() {
         @Override
         public void run() {
@@ -168,6 +169,9 @@ public class SplashFragment extends BaseFragment {
         // Drops a pending check so the runnable never touches the binding of a destroyed view.
         if (retryHandler != null && retryRunnable != null) {
             retryHandler.removeCallbacks(retryRunnable);
+        }
+        if (progressTimer != null) {
+            progressTimer.cancel();
         }
     }
 
@@ -359,8 +363,8 @@ public class SplashFragment extends BaseFragment {
     /**
      * HomeFragment replaces the splash 300 ms later, while the interstitial is requested at once.
      * The first run uses the five-argument FragmentReplace and then clears the first-run flag;
-     * later runs also apply the saved locale. Without network only a toast appears and the splash
-     * stays.
+     * later runs also apply the saved locale. Without network a toast appears and the retry
+     * controls are shown.
      */
     private void continueSplash() {
         loadRestOfAds();
@@ -393,13 +397,18 @@ public class SplashFragment extends BaseFragment {
             dataManager.saveData();
         } else {
             Toast.makeText(getActivity(), "No internet connection!", Toast.LENGTH_SHORT).show();
+            binding.animationView.setVisibility(View.INVISIBLE);
+            binding.failedText.setVisibility(View.VISIBLE);
+            binding.continueButton.setVisibility(View.VISIBLE);
+            binding.continueText.setVisibility(View.VISIBLE);
         }
     }
 
     private void startProgressBar() {
         // Runs for eight seconds in 100 ms ticks. Progress is the elapsed share in percent: with
         // 2000 ms left, (8000 - 2000) / 8000 * 100 = 75.
-        new CountDownTimer(8000, 100) {
+        if (progressTimer != null) progressTimer.cancel();
+        progressTimer = new CountDownTimer(8000, 100) {
             int currentProgress = 0;
 
             @Override
