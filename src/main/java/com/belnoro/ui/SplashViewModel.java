@@ -2,6 +2,8 @@ package com.belnoro.ui;
 
 import android.app.Application;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import androidx.lifecycle.AndroidViewModel;
@@ -45,6 +47,12 @@ public class SplashViewModel extends AndroidViewModel {
      * online checks.
      */
     private final Context appCtx;
+    /** Main-thread handler through which loaders set their flags. */
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    /** Guards the shared lists while resetAndReload clears them. */
+    private final Object listLock = new Object();
+    /** Bumped by resetAndReload; loads from an earlier generation drop their results. */
+    private volatile int generation;
 
     /* LiveData flags */
     private final MutableLiveData<Boolean> ringtoneLoaded = new MutableLiveData<>(false);
@@ -170,7 +178,7 @@ public class SplashViewModel extends AndroidViewModel {
      * Clears every shared list and flag, then reloads. Call it on the main thread only, because it
      * uses setValue. The lists must be emptied before reloadAll, since each loader fetches only
      * into an empty list. The flags go false first, so observers see false before any new true
-     * arrives through postValue.
+     * arrives from a loader.
      */
     public void resetAndReload() {
 
@@ -181,23 +189,26 @@ public class SplashViewModel extends AndroidViewModel {
         // interrupts running ones, but it does not wait for them to end.
         executor = Executors.newFixedThreadPool(4);
 
-        // briši stare podatke
-        Constant.arrayList_popularRingtones.clear();
-        // Emptying each list lets its loader's isEmpty check pass again, so reloadAll fetches
-        // afresh.
-        Constant.arrayList_recentRingtones.clear();
-        Constant.arrayList_ringtoneCategories.clear();
+        synchronized (listLock) {
+            generation++;
+            // briši stare podatke
+            Constant.arrayList_popularRingtones.clear();
+            // Emptying each list lets its loader's isEmpty check pass again, so reloadAll fetches
+            // afresh.
+            Constant.arrayList_recentRingtones.clear();
+            Constant.arrayList_ringtoneCategories.clear();
 
-        Constant.arrayList_popularWallpapers.clear();
-        Constant.arrayList_wallpaperCategories.clear();
+            Constant.arrayList_popularWallpapers.clear();
+            Constant.arrayList_wallpaperCategories.clear();
 
-        Constant.arrayList_popularAnimWp.clear();
-        Constant.arrayList_animatedWallpaperCategories.clear();
+            Constant.arrayList_popularAnimWp.clear();
+            Constant.arrayList_animatedWallpaperCategories.clear();
 
-        Constant.arrayList_popularAnimCall.clear();
-        Constant.arrayList_animatedCallCategories.clear();
+            Constant.arrayList_popularAnimCall.clear();
+            Constant.arrayList_animatedCallCategories.clear();
 
-        Constant.arrayList_radioCategories.clear();
+            Constant.arrayList_radioCategories.clear();
+        }
 
         // resetuj flagove
         ringtoneLoaded.setValue(false);
@@ -223,11 +234,12 @@ public class SplashViewModel extends AndroidViewModel {
          ------------------------------*/
 
     public void loadRingtones() {
+        final int gen = generation;
         executor.execute(() -> {
             // When offline, this posts false and returns without touching the list, even if the
             // list already holds items from an earlier load.
             if (!NetUtils.isOnline(appCtx)) {
-                ringtoneLoaded.postValue(false);
+                postFlag(ringtoneLoaded, false, gen);
                 return;
             }
             // The empty check is the only guard against fetching twice. A list that already holds
@@ -263,7 +275,10 @@ public class SplashViewModel extends AndroidViewModel {
                                 sanitizeRate(o.getString("rate_avg")),
                                 o.getString("total_views"),
                                 o.getString("total_download"));
-                        Constant.arrayList_popularRingtones.add(r);
+                        synchronized (listLock) {
+                            if (gen != generation) return;
+                            Constant.arrayList_popularRingtones.add(r);
+                        }
                     }
                 } catch (Exception e) {
                     // Any failure ends the loop: no response, a body without the "FUNDRIVE_APP"
@@ -273,16 +288,17 @@ public class SplashViewModel extends AndroidViewModel {
                     e.printStackTrace();
                 }
             }
-            // Posted from the worker thread, so postValue is required. If several posts arrive
-            // before the main thread runs, observers get only the last value.
-            ringtoneLoaded.postValue(true);
+            // Posted from the worker thread, so the flag is set on the main thread through
+            // postFlag, which drops it if a later reset has started a newer load.
+            postFlag(ringtoneLoaded, true, gen);
         });
     }
 
     public void loadRecentRingtones() {
+        final int gen = generation;
         executor.execute(() -> {
             if (!NetUtils.isOnline(appCtx)) {
-                recentRingtoneLoaded.postValue(false);
+                postFlag(recentRingtoneLoaded, false, gen);
                 return;
             }
             if (Constant.arrayList_recentRingtones.isEmpty()) {
@@ -311,20 +327,24 @@ public class SplashViewModel extends AndroidViewModel {
                                 sanitizeRate(o.getString("rate_avg")),
                                 o.getString("total_views"),
                                 o.getString("total_download"));
-                        Constant.arrayList_recentRingtones.add(r);
+                        synchronized (listLock) {
+                            if (gen != generation) return;
+                            Constant.arrayList_recentRingtones.add(r);
+                        }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
-            recentRingtoneLoaded.postValue(true);
+            postFlag(recentRingtoneLoaded, true, gen);
         });
     }
 
     public void loadRingtoneCategories() {
+        final int gen = generation;
         executor.execute(() -> {
             if (!NetUtils.isOnline(appCtx)) {
-                ringtoneCatLoaded.postValue(false);
+                postFlag(ringtoneCatLoaded, false, gen);
                 return;
             }
             if (Constant.arrayList_ringtoneCategories.isEmpty()) {
@@ -341,21 +361,25 @@ public class SplashViewModel extends AndroidViewModel {
                                 o.getString("category_image"),
                                 o.getString("category_image_thumb"),
                                 o.getString("category_item_count"));
-                        Constant.arrayList_ringtoneCategories.add(rc);
+                        synchronized (listLock) {
+                            if (gen != generation) return;
+                            Constant.arrayList_ringtoneCategories.add(rc);
+                        }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
             // Also posted when the list was already filled and no request was made.
-            ringtoneCatLoaded.postValue(true);
+            postFlag(ringtoneCatLoaded, true, gen);
         });
     }
 
     public void loadWallpapers() {
+        final int gen = generation;
         executor.execute(() -> {
             if (!NetUtils.isOnline(appCtx)) {
-                wallpaperLoaded.postValue(false);
+                postFlag(wallpaperLoaded, false, gen);
                 return;
             }
             if (Constant.arrayList_popularWallpapers.isEmpty()) {
@@ -379,20 +403,24 @@ public class SplashViewModel extends AndroidViewModel {
                                 sanitizeRate(o.getString("rate_avg")),
                                 o.getString("total_views"),
                                 o.getString("total_download"));
-                        Constant.arrayList_popularWallpapers.add(w);
+                        synchronized (listLock) {
+                            if (gen != generation) return;
+                            Constant.arrayList_popularWallpapers.add(w);
+                        }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
-            wallpaperLoaded.postValue(true);
+            postFlag(wallpaperLoaded, true, gen);
         });
     }
 
     public void loadWallpaperCategories() {
+        final int gen = generation;
         executor.execute(() -> {
             if (!NetUtils.isOnline(appCtx)) {
-                wallpaperCatLoaded.postValue(false);
+                postFlag(wallpaperCatLoaded, false, gen);
                 return;
             }
             if (Constant.arrayList_wallpaperCategories.isEmpty()) {
@@ -407,20 +435,24 @@ public class SplashViewModel extends AndroidViewModel {
                                 o.getString("category_image"),
                                 o.getString("category_image_thumb"),
                                 o.getString("category_item_count"));
-                        Constant.arrayList_wallpaperCategories.add(wc);
+                        synchronized (listLock) {
+                            if (gen != generation) return;
+                            Constant.arrayList_wallpaperCategories.add(wc);
+                        }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
-            wallpaperCatLoaded.postValue(true);
+            postFlag(wallpaperCatLoaded, true, gen);
         });
     }
 
     public void loadAnimatedWallpapers() {
+        final int gen = generation;
         executor.execute(() -> {
             if (!NetUtils.isOnline(appCtx)) {
-                animWallpaperLoaded.postValue(false);
+                postFlag(animWallpaperLoaded, false, gen);
                 return;
             }
             if (Constant.arrayList_popularAnimWp.isEmpty()) {
@@ -445,20 +477,24 @@ public class SplashViewModel extends AndroidViewModel {
                                 sanitizeRate(o.getString("rate_avg")),
                                 o.getString("total_views"),
                                 o.getString("total_download"));
-                        Constant.arrayList_popularAnimWp.add(w);
+                        synchronized (listLock) {
+                            if (gen != generation) return;
+                            Constant.arrayList_popularAnimWp.add(w);
+                        }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
-            animWallpaperLoaded.postValue(true);
+            postFlag(animWallpaperLoaded, true, gen);
         });
     }
 
     public void loadAnimWallpaperCategories() {
+        final int gen = generation;
         executor.execute(() -> {
             if (!NetUtils.isOnline(appCtx)) {
-                animWallpaperCatLoaded.postValue(false);
+                postFlag(animWallpaperCatLoaded, false, gen);
                 return;
             }
             if (Constant.arrayList_animatedWallpaperCategories.isEmpty()) {
@@ -473,20 +509,24 @@ public class SplashViewModel extends AndroidViewModel {
                                 o.getString("category_image"),
                                 o.getString("category_image_thumb"),
                                 o.getString("category_item_count"));
-                        Constant.arrayList_animatedWallpaperCategories.add(ac);
+                        synchronized (listLock) {
+                            if (gen != generation) return;
+                            Constant.arrayList_animatedWallpaperCategories.add(ac);
+                        }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
-            animWallpaperCatLoaded.postValue(true);
+            postFlag(animWallpaperCatLoaded, true, gen);
         });
     }
 
     public void loadAnimatedCallScreens() {
+        final int gen = generation;
         executor.execute(() -> {
             if (!NetUtils.isOnline(appCtx)) {
-                animCallLoaded.postValue(false);
+                postFlag(animCallLoaded, false, gen);
                 return;
             }
             if (Constant.arrayList_popularAnimCall.isEmpty()) {
@@ -509,20 +549,24 @@ public class SplashViewModel extends AndroidViewModel {
                                 o.getString("video_thumbnail_s").replace(" ", "%20"),
                                 o.getString("tags"),
                                 o.getString("total_views"));
-                        Constant.arrayList_popularAnimCall.add(c);
+                        synchronized (listLock) {
+                            if (gen != generation) return;
+                            Constant.arrayList_popularAnimCall.add(c);
+                        }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
-            animCallLoaded.postValue(true);
+            postFlag(animCallLoaded, true, gen);
         });
     }
 
     public void loadAnimCallCategories() {
+        final int gen = generation;
         executor.execute(() -> {
             if (!NetUtils.isOnline(appCtx)) {
-                animCallCatLoaded.postValue(false);
+                postFlag(animCallCatLoaded, false, gen);
                 return;
             }
             if (Constant.arrayList_animatedCallCategories.isEmpty()) {
@@ -537,23 +581,27 @@ public class SplashViewModel extends AndroidViewModel {
                                 o.getString("category_image"),
                                 o.getString("category_image_thumb"),
                                 o.getString("category_item_count"));
-                        Constant.arrayList_animatedCallCategories.add(ac);
+                        synchronized (listLock) {
+                            if (gen != generation) return;
+                            Constant.arrayList_animatedCallCategories.add(ac);
+                        }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
-            animCallCatLoaded.postValue(true);
+            postFlag(animCallCatLoaded, true, gen);
         });
     }
 
     public void loadRadioCategories() {
+        final int gen = generation;
         // Like the other loaders, this runs on the pool, so its log and flag post come from a
         // worker thread.
         executor.execute(() -> {
             Log.e("foefkef", "pboboboo");
             if (!NetUtils.isOnline(appCtx)) {
-                radioCatLoaded.postValue(false);
+                postFlag(radioCatLoaded, false, gen);
                 return;
             }
             // Categories are fetched only into an empty list. resetAndReload clears it first, so a
@@ -570,13 +618,16 @@ public class SplashViewModel extends AndroidViewModel {
                                 o.getString("category_image"),
                                 o.getString("category_image_thumb"),
                                 o.getString("category_item_count"));
-                        Constant.arrayList_radioCategories.add(rc);
+                        synchronized (listLock) {
+                            if (gen != generation) return;
+                            Constant.arrayList_radioCategories.add(rc);
+                        }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
-            radioCatLoaded.postValue(true);
+            postFlag(radioCatLoaded, true, gen);
         });
     }
 
@@ -588,6 +639,13 @@ public class SplashViewModel extends AndroidViewModel {
         // "4.5" stays "4.5" and "abc" stays "abc".
         if (raw == null || raw.isEmpty()) return "0";
         return raw;
+    }
+
+    private void postFlag(MutableLiveData<Boolean> flag, boolean value, int gen) {
+        // Applied on the main thread only if no reset has happened since the load was queued.
+        mainHandler.post(() -> {
+            if (gen == generation) flag.setValue(value);
+        });
     }
 
     @Override
