@@ -181,7 +181,7 @@ public class AnimatedCallScreenCategories extends BaseFragment {
     }
 
     /**
-     * Fills arrayList and the shared cache off the main thread, then builds and attaches the
+     * Fills arrayList off the main thread, then fills the shared cache and builds and attaches the
      * adapter on the main thread.
      */
     private class LoadCategory extends AsyncTask<String, String, String> {
@@ -202,7 +202,7 @@ public class AnimatedCallScreenCategories extends BaseFragment {
                 JSONArray jsonArray = jsonObject.getJSONArray("FUNDRIVE_APP");
 
                 // Each entry must carry all five keys. JSONObject.getString throws on a missing
-                // key, which ends the loop and leaves the entries parsed so far in both lists.
+                // key, which ends the loop and leaves the entries parsed so far in arrayList.
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject objJson = jsonArray.getJSONObject(i);
 
@@ -216,12 +216,8 @@ public class AnimatedCallScreenCategories extends BaseFragment {
                     AnimatedCallScreenCategoriesItem objItem = new AnimatedCallScreenCategoriesItem(cid, category_name, category_image, category_image_thumb, track_count);
                     arrayList.add(objItem);
 
-
-                    // Also appended to the shared cache, so later instances of this screen skip
-                    // the download.
-                    Constant.arrayList_animatedCallCategories.add(objItem);
-
                 }
+                return "1";
             } catch (Exception e) {
                 // Network or parse failures only print the trace. onPostExecute still runs and
                 // shows whatever was parsed, possibly an empty grid.
@@ -232,6 +228,11 @@ public class AnimatedCallScreenCategories extends BaseFragment {
 
         @Override
         protected void onPostExecute(String s) {
+            // Only a complete load fills the shared cache, on the main thread where it is read,
+            // so later instances of this screen skip the download.
+            if (s != null && Constant.arrayList_animatedCallCategories.isEmpty()) {
+                Constant.arrayList_animatedCallCategories.addAll(arrayList);
+            }
             // Skips all UI work once the fragment is no longer attached to an activity.
             if (getActivity() != null) {
                 super.onPostExecute(s);
