@@ -82,6 +82,10 @@ public class AnimatedCallScreenCategoyDetails extends BaseFragment implements Ad
 
     public static AnimatedCallScreenCategoyDetails newInstance(String category_id, String category_name) {
         AnimatedCallScreenCategoyDetails fragment = new AnimatedCallScreenCategoyDetails();
+        Bundle args = new Bundle();
+        args.putString("categoryID", category_id);
+        args.putString("categoryName", category_name);
+        fragment.setArguments(args);
         return fragment;
     }
     @Override
@@ -320,6 +324,7 @@ public class AnimatedCallScreenCategoyDetails extends BaseFragment implements Ad
      * to arrayList_callscreen.
      */
     private class LoadAnimatedCallScreen extends AsyncTask<String, String, String> {
+        ArrayList<AnimatedCallScreenItems> loaded = new ArrayList<>();
 
         @Override
         protected void onPreExecute() {
@@ -358,7 +363,7 @@ public class AnimatedCallScreenCategoyDetails extends BaseFragment implements Ad
                     String total_views = objJson.getString("total_views");
 
                     AnimatedCallScreenItems objItem = new AnimatedCallScreenItems(id, cid, category_name, user_name, video_url, video_thumbnail, tags, total_views);
-                    arrayList_callscreen.add(objItem);
+                    loaded.add(objItem);
 
                 }
             } catch (Exception e) {
@@ -372,6 +377,7 @@ public class AnimatedCallScreenCategoyDetails extends BaseFragment implements Ad
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
             loading_details.setVisibility(View.GONE);
+            arrayList_callscreen.addAll(loaded);
             // At most one page of items means this is the first load or the cache was small, so a
             // fresh adapter is attached. Otherwise the existing adapter is refreshed.
             if (arrayList_callscreen.size() < Constant.dataLoadNumber + 1) {
@@ -392,6 +398,7 @@ public class AnimatedCallScreenCategoyDetails extends BaseFragment implements Ad
                 saveCategoryDetailsUtils.saveAnimatedCall(arrayList_callscreen,category_name);
             } else{
                 wallpaperAdapter.setNativeAds(getNativeAdsForList());
+                wallpaperAdapter.notifyDataSetChanged();
                 saveCategoryDetailsUtils.saveAnimatedCall(arrayList_callscreen,category_name);
             }
 
