@@ -65,6 +65,7 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -1002,21 +1003,24 @@ public class AnimatedCallScreenDetails extends BaseFragment {
         protected File doInBackground(String... params) {
             // params[0] has to be the video URL. No other parameters are read.
             String videoUrl = params[0]; // Video URL from the parameters
+            HttpURLConnection connection = null;
+            InputStream inputStream = null;
+            FileOutputStream outputStream = null;
 
             try {
                 URL url = new URL(videoUrl);
-                HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                connection = (HttpURLConnection) url.openConnection();
                 connection.setDoInput(true);
                 connection.connect();
 
-                InputStream inputStream = connection.getInputStream();
+                inputStream = connection.getInputStream();
 
                 // Get the file name from URL and store it in the app's internal storage
                 String fileName = getFileNameFromUrl(videoUrl);
                 // The internal files directory needs no storage permission. A file with the same
                 // name is overwritten.
                 File videoFile = new File(context.getFilesDir(), fileName);
-                FileOutputStream outputStream = new FileOutputStream(videoFile);
+                outputStream = new FileOutputStream(videoFile);
 
                 byte[] buffer = new byte[4096];
                 int bytesRead;
@@ -1032,6 +1036,16 @@ public class AnimatedCallScreenDetails extends BaseFragment {
             } catch (Exception e) {
                 Log.e("DownloadVideoTask", "Error during download", e);
                 return null; // Return null if download failed
+            } finally {
+                try {
+                    if (inputStream != null) inputStream.close();
+                } catch (Exception ignored) {
+                }
+                try {
+                    if (outputStream != null) outputStream.close();
+                } catch (Exception ignored) {
+                }
+                if (connection != null) connection.disconnect();
             }
         }
 
@@ -1156,7 +1170,7 @@ public class AnimatedCallScreenDetails extends BaseFragment {
         @Override
         protected String doInBackground(String... strings) {
             try {
-                String query = "https://api.example/ringtones/api.php?feedback&feed_name=" + this.name + "&feed_email=" + this.email + "&feed_msg=Animated Call: " + this.title;
+                String query = "https://api.example/ringtones/api.php?feedback&feed_name=" + URLEncoder.encode(this.name, "UTF-8") + "&feed_email=" + URLEncoder.encode(this.email, "UTF-8") + "&feed_msg=" + URLEncoder.encode("Animated Call: " + this.title, "UTF-8");
                 JSONObject mainJson = new JSONObject(JsonUtils.getJSONString(query));
                 JSONArray jsonArray = mainJson.getJSONArray("FUNDRIVE_APP");
                 JSONObject objJson;
@@ -1256,6 +1270,9 @@ public class AnimatedCallScreenDetails extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (runnable != null) {
+            handler_anim.removeCallbacks(runnable);
+        }
         // When the screen was opened from favourites, the favourites footer is restored and the
         // flag is reset so it happens once.
         if (Constant.isFromFav) {
