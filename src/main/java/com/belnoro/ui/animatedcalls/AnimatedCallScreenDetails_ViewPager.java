@@ -348,15 +348,21 @@ public class AnimatedCallScreenDetails_ViewPager extends BaseFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        handler_anim.removeCallbacksAndMessages(null);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onStart() {
         super.onStart();
         if (viewPager != null && adapter != null) {
             viewPager.post(() -> {
                 RecyclerView recyclerView = (RecyclerView) viewPager.getChildAt(0);
-                RecyclerView.ViewHolder viewHolder = recyclerView.findViewHolderForAdapterPosition(pos);
+                RecyclerView.ViewHolder viewHolder = recyclerView.findViewHolderForAdapterPosition(viewPager.getCurrentItem());
 
                 if (viewHolder != null) {
-                    adapter.startVideo(viewHolder); // ek bar sirf pehle video ko start karo
+                    adapter.startVideo(viewHolder); // ek bar sirf current video ko start karo
                 }
             });
         }
@@ -538,6 +544,9 @@ public class AnimatedCallScreenDetails_ViewPager extends BaseFragment {
                             if (what == MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {
                                 mask.setVisibility(View.INVISIBLE);
                                 animateBounce(answCall);
+                                if (runnable != null) {
+                                    handler_anim.removeCallbacks(runnable);
+                                }
                                 runnable = new Runnable() {
                                     @Override
                                     public void run() {
@@ -619,9 +628,9 @@ public class AnimatedCallScreenDetails_ViewPager extends BaseFragment {
         }
 
         /**
-         * Only the video path comes from callScreenItem. The favourite, set, report and credits
-         * actions all use the list entry at posInArray, the index kept by onPageSelected. A throw
-         * part way through bind leaves the later listeners unattached.
+         * The video path and the first favourite icon come from callScreenItem. The favourite, set,
+         * report and credits actions all use the list entry at posInArray, the index kept by
+         * onPageSelected. A throw part way through bind leaves the later listeners unattached.
          */
         @SuppressLint("DefaultLocale")
         public void bind(AnimatedCallScreenItems callScreenItem) {
@@ -637,7 +646,7 @@ public class AnimatedCallScreenDetails_ViewPager extends BaseFragment {
                     }
                 });
 
-                isFav = dbHelper.isFav(Constant.arrayList_animated_call.get(posInArray).getId(), "animatedcalls");
+                isFav = dbHelper.isFav(callScreenItem.getId(), "animatedcalls");
 
                 Methods.setFavImage3(isFav, iv_fav_latest_ring);
 
@@ -949,13 +958,13 @@ public class AnimatedCallScreenDetails_ViewPager extends BaseFragment {
             }
         });
         if (viewPager != null && adapter != null) {
-            // Posted so the lookup runs after layout, when the holder at pos is bound.
+            // Posted so the lookup runs after layout, when the holder at the current item is bound.
             viewPager.post(() -> {
                 RecyclerView recyclerView = (RecyclerView) viewPager.getChildAt(0);
-                RecyclerView.ViewHolder viewHolder = recyclerView.findViewHolderForAdapterPosition(pos);
+                RecyclerView.ViewHolder viewHolder = recyclerView.findViewHolderForAdapterPosition(viewPager.getCurrentItem());
 
                 if (viewHolder != null) {
-                    adapter.startVideo(viewHolder); // ek bar sirf pehle video ko start karo
+                    adapter.startVideo(viewHolder); // ek bar sirf current video ko start karo
                 }
             });
         }
@@ -1067,7 +1076,7 @@ public class AnimatedCallScreenDetails_ViewPager extends BaseFragment {
             case 364:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     binding.permissionDialog.perm1.setVisibility(View.GONE);
-                    if (havePhoneStatePermission() && haveContactsPermission() && havePhoneStatePermission() && isDefaultDialer()) {
+                    if (havePhoneStatePermission() && haveContactsPermission() && haveDrawOverAppsPermission() && isDefaultDialer()) {
                         binding.permCont.setVisibility(View.GONE);
                         setCallScreen();
                         if (permissionDialogOpen) {
@@ -1080,8 +1089,9 @@ public class AnimatedCallScreenDetails_ViewPager extends BaseFragment {
             case 365:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     binding.permissionDialog.perm2.setVisibility(View.GONE);
-                    if (havePhoneStatePermission() && haveContactsPermission() && havePhoneStatePermission() && isDefaultDialer()) {
+                    if (havePhoneStatePermission() && haveContactsPermission() && haveDrawOverAppsPermission() && isDefaultDialer()) {
                         binding.permCont.setVisibility(View.GONE);
+                        setCallScreen();
                         if (permissionDialogOpen) {
                             hidePermissionLayout();
                             permissionDialogOpen = false;
@@ -1429,19 +1439,22 @@ public class AnimatedCallScreenDetails_ViewPager extends BaseFragment {
 
         @Override
         protected File doInBackground(String... params) {
+            HttpURLConnection connection = null;
+            InputStream input = null;
+            FileOutputStream output = null;
             try {
                 String videoUrl = params[0];
                 URL url = new URL(videoUrl);
-                HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                connection = (HttpURLConnection) url.openConnection();
                 connection.setDoInput(true);
                 connection.connect();
-                InputStream input = connection.getInputStream();
+                input = connection.getInputStream();
 
                 String outputFileName = getFileNameFromUrl(videoUrl);
                 // The same file name overwrites the earlier download in the files directory.
                 File videoFile = new File(context.getFilesDir(), outputFileName);
 
-                FileOutputStream output = new FileOutputStream(videoFile);
+                output = new FileOutputStream(videoFile);
 
                 byte[] buffer = new byte[4096];
                 int bufferLength;
@@ -1457,6 +1470,16 @@ public class AnimatedCallScreenDetails_ViewPager extends BaseFragment {
                 Log.e("DownloadVideoTask", "Error during download", e);
                 // Any failure returns null, which onPostExecute shows as the error toast.
                 return null;
+            } finally {
+                try {
+                    if (input != null) input.close();
+                } catch (Exception ignored) {
+                }
+                try {
+                    if (output != null) output.close();
+                } catch (Exception ignored) {
+                }
+                if (connection != null) connection.disconnect();
             }
         }
 
