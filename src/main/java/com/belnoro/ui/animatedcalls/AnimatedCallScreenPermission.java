@@ -110,9 +110,9 @@ public class AnimatedCallScreenPermission extends BaseFragment {
     private void storage(){
         // The request codes 789 and 456 must match the cases in onRequestPermissionsResult.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
-            ActivityCompat.requestPermissions(getActivity(), permissions33, 789);
+            requestPermissions(permissions33, 789);
         else
-            ActivityCompat.requestPermissions(getActivity(), permissions, 456);
+            requestPermissions(permissions, 456);
     }
 
     // Asks to become the default dialer app
