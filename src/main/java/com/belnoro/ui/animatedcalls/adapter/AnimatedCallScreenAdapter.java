@@ -112,6 +112,7 @@ public class AnimatedCallScreenAdapter extends RecyclerView.Adapter<RecyclerView
      */
     public void setNativeAds(List<NativeAd> nativeAds) {
         try {
+            mNativeAds = nativeAds;
             items.clear();
             originalPositions.clear();
             int adIndex = 0;
@@ -367,6 +368,7 @@ public class AnimatedCallScreenAdapter extends RecyclerView.Adapter<RecyclerView
             // Runs on the UI thread. arrayList now refers to the result list, while
             // filteredArrayList stays the unfiltered source for later queries.
             arrayList = (ArrayList<AnimatedCallScreenItems>) results.values;
+            setNativeAds(mNativeAds);
             notifyDataSetChanged();
         }
     }
