@@ -133,6 +133,7 @@ public class AnimatedCallScreenCategoriesAdapter extends RecyclerView.Adapter<An
             }
         } else {
             try {
+                holder.root.setVisibility(View.VISIBLE);
                 holder.categoryIcon.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 holder.categoryIcon.setLayoutParams(new RelativeLayout.LayoutParams(columnWidth, columnHeight));
                 holder.click_container.setLayoutParams(new RelativeLayout.LayoutParams(columnWidth, columnHeight));
@@ -207,14 +208,14 @@ public class AnimatedCallScreenCategoriesAdapter extends RecyclerView.Adapter<An
 
     @Override
     public int getItemCount() {
-        // Reserves ad slots by list size: none for an empty list, one below 4 items, two below 13,
+        // Reserves ad slots by list size: none below 2 items, one below 6 items, two below 11,
         // and three otherwise.
         int result = 0;
-        if(arrayList.size()==0) {
+        if(arrayList.size()<2) {
             result=0;
-        } else if(arrayList.size()<4) {
+        } else if(arrayList.size()<6) {
             result=1;
-        } else if(arrayList.size()<13) {
+        } else if(arrayList.size()<11) {
             result=2;
         } else {
             result=3;
