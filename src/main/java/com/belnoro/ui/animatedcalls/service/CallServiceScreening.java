@@ -27,9 +27,10 @@ public class CallServiceScreening extends CallScreeningService {
     @Override
     public void onScreenCall(Call.Details callDetails) {
         try {
+            schemeSpecificPart = "";
             Uri handle = callDetails.getHandle();
             if (handle != null) {
-                // Kept in a field, so a call with no handle reuses the previous call's number.
+                // Kept in a field, cleared above for each call, so a call with no handle has no number.
                 schemeSpecificPart = handle.getSchemeSpecificPart();
 
                 if (schemeSpecificPart != null) {
