@@ -1,5 +1,6 @@
 package com.belnoro.ui.animatedcalls.service;
 
+import android.net.Uri;
 import android.os.Build;
 import android.telecom.Call;
 
@@ -9,7 +10,8 @@ public class MappersJava {
      */
     public static GsmCall toGsmCall(Call call) {
         GsmCall.Status status = toGsmCallStatus(call.getState());
-        String phoneNumber = call.getDetails().getHandle().getSchemeSpecificPart();
+        Uri handle = call.getDetails().getHandle();
+        String phoneNumber = handle != null ? handle.getSchemeSpecificPart() : "";
         String displayName = null;
 
         // getContactDisplayName exists only from API 30. Below that, the display name stays null.
