@@ -227,8 +227,8 @@ public class AnimatedWallpaperCategories extends BaseFragment {
         @Override
         protected String doInBackground(String... strings) {
             try {
-                // Runs off the main thread. Items go into arrayList and the shared static list
-                // here, before onPostExecute builds the adapter.
+                // Runs off the main thread. Items go into arrayList here, before onPostExecute
+                // builds the adapter and fills the shared static list.
                 String json = JsonUtils.getJSONString("https://api.example/ringtones/api.php?animated_wall_cat_list");
 
                 JSONObject mainJson = new JSONObject(json);
@@ -237,7 +237,7 @@ public class AnimatedWallpaperCategories extends BaseFragment {
 
                     JSONObject object = jsonArray.getJSONObject(j);
                     // getString throws when a field is missing. The catch below then stops the
-                    // loop, and items parsed before it stay in both lists.
+                    // loop, and items parsed before it stay in arrayList only.
                     String cid = object.getString("cid");
                     String category_name = object.getString("category_name");
                     String category_image = object.getString("category_image");
@@ -246,9 +246,8 @@ public class AnimatedWallpaperCategories extends BaseFragment {
                     AnimatedWallpaperCategoriesItem objItem = new AnimatedWallpaperCategoriesItem(cid, category_name, category_image, category_image_thumb, category_item_count);
 
                     arrayList.add(objItem);
-                    // Fills the shared list so later instances skip the download.
-                    Constant.arrayList_animatedWallpaperCategories.add(objItem);
                 }
+                return "ok";
 
             } catch (Exception e) {
                 // A network or JSON failure is only logged. onPostExecute still runs and builds
@@ -260,6 +259,10 @@ public class AnimatedWallpaperCategories extends BaseFragment {
 
         @Override
         protected void onPostExecute(String s) {
+            if (s != null && Constant.arrayList_animatedWallpaperCategories.isEmpty()) {
+                // Fills the shared list so later instances skip the download.
+                Constant.arrayList_animatedWallpaperCategories.addAll(arrayList);
+            }
             // The result is dropped when the fragment is no longer attached, because the adapter
             // needs the activity.
             if (getActivity() != null) {
