@@ -352,10 +352,11 @@ public class AnimatedWallpaperCategoryDetails extends BaseFragment implements Ad
 
 
     /**
-     * Loads the next page into arrayList_wallpaper in the background and refreshes the grid and
-     * the cache on the main thread.
+     * Loads the next page in the background, then adds it to arrayList_wallpaper and refreshes the
+     * grid and the cache on the main thread.
      */
     private class LoadWallpapers extends AsyncTask<String, String, String> {
+        final ArrayList<AnimatedWallpaperItems> newItems = new ArrayList<>();
 
         @Override
         protected void onPreExecute() {
@@ -405,14 +406,14 @@ public class AnimatedWallpaperCategoryDetails extends BaseFragment implements Ad
                     String total_views = object.getString("total_views");
                     String total_download = object.getString("total_download");
                     AnimatedWallpaperItems items = new AnimatedWallpaperItems(id, cid, img_id, user_name, category_name, thumbnail_b, thumbnail_s, rar, tags, rate, total_views, total_download);
-                    arrayList_wallpaper.add(items);
+                    newItems.add(items);
                 }
 
             } catch (Exception e) {
                 e.printStackTrace();
                 // Any failure ends paging for this fragment, whether it is the index running out,
-                // a network error or a missing field. Items already added in this pass stay in the
-                // list.
+                // a network error or a missing field. Items already read in this pass are still
+                // added to the list.
                 isOver = true;
             }
             return null;
@@ -423,6 +424,7 @@ public class AnimatedWallpaperCategoryDetails extends BaseFragment implements Ad
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
             loading_details.setVisibility(View.GONE);
+            arrayList_wallpaper.addAll(newItems);
             // A list of at most one page means this is the first load, so the adapter is built
             // here. The else branch assumes an adapter already exists. That holds because a longer
             // list either came from the cache, where the adapter was built in onCreateView, or
@@ -478,6 +480,7 @@ public class AnimatedWallpaperCategoryDetails extends BaseFragment implements Ad
             } else {
 
                 wallpaperAdapter.setNativeAds(getNativeAdsForList());
+                wallpaperAdapter.notifyDataSetChanged();
                 saveCategoryDetailsUtils.saveAnimatedWallpaper(arrayList_wallpaper, category_name);
             }
             // An empty list after loading shows the no-data text in place of the grid.
