@@ -277,6 +277,7 @@ public class AnimatedWallpaperDetails extends BaseFragment {
             if (getActivity() != null) {
                 getActivity().onBackPressed();
             }
+            return rootView;
         }
 
 
@@ -359,7 +360,7 @@ public class AnimatedWallpaperDetails extends BaseFragment {
         if (RingtoneDetails.isHtml(user_name)) {
             // For HTML credits, LinkMovementMethod is set so that links in the text can respond to
             // taps.
-            nameText.setText("Credits: " + Html.fromHtml(user_name, Html.FROM_HTML_MODE_LEGACY));
+            nameText.setText(Html.fromHtml("Credits: " + user_name, Html.FROM_HTML_MODE_LEGACY));
             nameText.setMovementMethod(LinkMovementMethod.getInstance());
         } else {
             // A stored name of "username" is shown as "<empty>".
@@ -512,8 +513,8 @@ public class AnimatedWallpaperDetails extends BaseFragment {
             float y = event.values[1];
             float z = event.values[2];
 
-            // This is the magnitude of the three axis readings, in m/s².
-            double acceleration = Math.sqrt(x * x + y * y + z * z);
+            // This is how far the magnitude of the three axis readings departs from gravity, in m/s².
+            double acceleration = Math.abs(Math.sqrt(x * x + y * y + z * z) - SensorManager.GRAVITY_EARTH);
 
             // Only the first reading above 2 after a reading at or below 2 posts a hide. A hide
             // that has been posted still runs after 3000 ms, even if later readings drop.
