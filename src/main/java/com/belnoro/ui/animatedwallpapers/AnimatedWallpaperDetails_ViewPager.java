@@ -127,26 +127,27 @@ public class AnimatedWallpaperDetails_ViewPager extends BaseFragment {
             }
         });
 
-        // The set and remove buttons get their listeners only if the starting page's wallpaper is
-        // already on disk. The handlers read pos when clicked, so they act on whichever page is
-        // showing then.
-        if (StorageHelper.backgroundExist(Constant.arrayList_animated_wall.get(pos).getImg_id(), getActivity())) {
-            prev_btn_download = binding.setAsButton;
-            prev_btn_download.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View view) {
+        // The set and remove buttons act only if the showing page's wallpaper is already on disk.
+        // The handlers read pos when clicked, so they act on whichever page is showing then.
+        prev_btn_download = binding.setAsButton;
+        prev_btn_download.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (StorageHelper.backgroundExist(Constant.arrayList_animated_wall.get(pos).getImg_id(), getActivity())) {
                     setWallpaper();
                 }
-            });
+            }
+        });
 
-            remove_button = binding.removeButton;
-            remove_button.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View view) {
+        remove_button = binding.removeButton;
+        remove_button.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (StorageHelper.backgroundExist(Constant.arrayList_animated_wall.get(pos).getImg_id(), getActivity())) {
                     deleteWallpaper();
                 }
-            });
-        }
+            }
+        });
 
         loadViewed(pos);
 
@@ -405,8 +406,6 @@ public class AnimatedWallpaperDetails_ViewPager extends BaseFragment {
             super.onPostExecute(result);
 
             // This pos is the page the task was started for.
-            // AnimatedWallpaperDetails_ViewPager.this.pos below is the page visible when the task
-            // finishes.
             int pos = Integer.parseInt(result);
             switch (type) {
                 case "views":
@@ -414,12 +413,12 @@ public class AnimatedWallpaperDetails_ViewPager extends BaseFragment {
                     // back, e.g. "9" becomes "10". A non-numeric count makes parseInt throw.
                     int views = Integer.parseInt(Constant.arrayList_animated_wall.get(pos).getTotalViews());
                     Constant.arrayList_animated_wall.get(pos).setTotalViews(views + 1 + "");
-                    dbHelper.updateAnimatedViewWall(Constant.arrayList_animated_wall.get(AnimatedWallpaperDetails_ViewPager.this.pos).getId(), Constant.arrayList_animated_wall.get(pos).getTotalViews(), "views");
+                    dbHelper.updateAnimatedViewWall(Constant.arrayList_animated_wall.get(pos).getId(), Constant.arrayList_animated_wall.get(pos).getTotalViews(), "views");
                     break;
                 case "downloads":
                     int downloads = Integer.parseInt(Constant.arrayList_animated_wall.get(pos).getTotalDownload());
                     Constant.arrayList_animated_wall.get(pos).setTotalDownloads(downloads + 1 + "");
-                    dbHelper.updateAnimatedViewWall(Constant.arrayList_animated_wall.get(AnimatedWallpaperDetails_ViewPager.this.pos).getId(), Constant.arrayList_animated_wall.get(pos).getTotalDownload(), "downloads");
+                    dbHelper.updateAnimatedViewWall(Constant.arrayList_animated_wall.get(pos).getId(), Constant.arrayList_animated_wall.get(pos).getTotalDownload(), "downloads");
                     break;
             }
         }
