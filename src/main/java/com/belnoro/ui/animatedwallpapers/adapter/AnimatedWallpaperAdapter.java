@@ -107,6 +107,7 @@ public class AnimatedWallpaperAdapter extends RecyclerView.Adapter<RecyclerView.
      * positions kept by the constructor, so ads beyond adPositions.length are ignored.
      */
     public void setNativeAds(List<NativeAd> newAds) {
+        mNativeAds = newAds;
         items.clear();
         originalPositions.clear();
         // Let's limit the number of ads replacing old ones
@@ -247,10 +248,10 @@ public class AnimatedWallpaperAdapter extends RecyclerView.Adapter<RecyclerView.
         @SuppressLint("NotifyDataSetChanged")
         @SuppressWarnings("unchecked")
         protected void publishResults(CharSequence constraint, FilterResults results) {
-            // Only the wallpaper list is swapped here. From now on getID and the click handler
-            // read from it.
+            // The wallpaper list is swapped and items is rebuilt from it. From now on getID and
+            // the click handler read from it.
             arrayList = (ArrayList<AnimatedWallpaperItems>) results.values;
-            notifyDataSetChanged();
+            setNativeAds(mNativeAds);
         }
     }
 
@@ -286,6 +287,7 @@ public class AnimatedWallpaperAdapter extends RecyclerView.Adapter<RecyclerView.
         public void bind(final AnimatedWallpaperItems current, final int position) {
             try
             {
+                root.setVisibility(View.VISIBLE);
                 // Image height is 60% of the column width. Example: on a 1080 px screen at density
                 // 2.625, 4 dp = 10.5 px, so columnWidth = 1069 and the height is 641 px.
                 RelativeLayout.LayoutParams fav_params = new RelativeLayout.LayoutParams(
