@@ -125,6 +125,7 @@ public class AnimatedWallpaperCategoriesAdapter extends RecyclerView.Adapter<Ani
 
         } else {
             try {
+                holder.root.setVisibility(View.VISIBLE);
                 holder.categoryIcon.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 RelativeLayout.LayoutParams parms = new RelativeLayout.LayoutParams(columnWidth, columnHeight);
                 RelativeLayout.LayoutParams parms_container = new RelativeLayout.LayoutParams(columnWidth, columnHeight);
@@ -155,17 +156,17 @@ public class AnimatedWallpaperCategoriesAdapter extends RecyclerView.Adapter<Ani
 
     @Override
     public int getItemCount() {
-        // Counts the ad slots: 0 for no items, 1 for 1 to 3 items, 2 for 4 to 12, and 3 for 13 or
-        // more.
+        // Counts the ad slots: 0 for fewer than 2 items, 1 for 2 to 5 items, 2 for 6 to 10, and 3
+        // for 11 or more.
         int number = arrayList.size();
 
-        if (number == 0) {
+        if (number < 2) {
             number = 0;
-        } else if (number < 4) {
+        } else if (number < 6) {
             number = 1;
-        } else if (number < 13) {
+        } else if (number < 11) {
             number = 2;
-        } else if (number >= 13) {
+        } else if (number >= 11) {
             number = 3;
         }
 
