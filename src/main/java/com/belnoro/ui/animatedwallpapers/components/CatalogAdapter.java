@@ -210,10 +210,10 @@ public class CatalogAdapter extends RecyclerView.Adapter<CatalogAdapter.ViewHold
 
     @Override
     public int getItemCount() {
-        // The number of ad slots depends on the number of items: 0 items give 0 slots, 1–4 give 1,
-        // 5–12 give 2, and 13 or more give 3. For example, 12 items give 14 rows, with slots at
+        // The number of ad slots depends on the number of items: 0–2 items give 0 slots, 3–8 give 1,
+        // 9–14 give 2, and 15 or more give 3. For example, 12 items give 14 rows, with slots at
         // positions 3 and 10.
-        int total = itemList.size() == 0 ? 0 : itemList.size() < 5 ? 1 : itemList.size() < 13 ? 2 : 3;
+        int total = itemList.size() < 3 ? 0 : itemList.size() < 9 ? 1 : itemList.size() < 15 ? 2 : 3;
 
         return itemList.size() + total;
     }
