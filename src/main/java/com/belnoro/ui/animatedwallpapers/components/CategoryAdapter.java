@@ -91,6 +91,7 @@ public class CategoryAdapter extends BaseAdapter {
 
         RoundedImageView preview = (RoundedImageView) convertView.findViewById(R.id.catalog_preview);
         final ProgressBar progressBar = (ProgressBar) convertView.findViewById(R.id.catalog_progress);
+        progressBar.setVisibility(View.VISIBLE);
 
         final String path = UrlFactory.getCategoryThumbnail(categoryItem);
 
