@@ -170,6 +170,8 @@ public class HomePopularAnimatedCallScreen extends BaseFragment {
 
     private class LoadAnimatedCallScreen extends AsyncTask<String, String, String> {
 
+        ArrayList<AnimatedCallScreenItems> pageItems = new ArrayList<>();
+
         @Override
         protected void onPreExecute() {
 
@@ -216,7 +218,7 @@ public class HomePopularAnimatedCallScreen extends BaseFragment {
                     String totalViews = jsonObject.getString("total_views");
 
                     individualItem = new AnimatedCallScreenItems(id, categoryId, categoryName, userName, videoUrl, thumbnailS, tags, totalViews);
-                    arrayList_call_screens.add(individualItem);
+                    pageItems.add(individualItem);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -228,11 +230,17 @@ public class HomePopularAnimatedCallScreen extends BaseFragment {
 
         @Override
         protected void onPostExecute(String s) {
+            arrayList_call_screens.addAll(pageItems);
             // A fragment detached while the task ran has no activity, so the views are left
             // untouched.
             if (getActivity() != null) {
                 super.onPostExecute(s);
                 progressBar_wallpapers.setVisibility(View.GONE);
+                if (arrayList_call_screens.isEmpty()) {
+                    isOverWp = false;
+                    noInternetWp();
+                    return;
+                }
 
                 // Only the first page creates the adapter. If dataLoadNumber were 10, the first
                 // load leaves 10 items (10 < 11), so an adapter is built; the second leaves 20, so
