@@ -271,6 +271,8 @@ public class HomePopularAnimatedWallpapers extends BaseFragment {
     @SuppressLint("StaticFieldLeak")
     private class LoadWallpapers extends AsyncTask<String, String, String> {
 
+        private final ArrayList<AnimatedWallpaperItems> loaded = new ArrayList<>();
+
         @Override
         protected void onPreExecute() {
             // The full-screen spinner is shown only for the first page. Later pages load without
@@ -329,7 +331,7 @@ public class HomePopularAnimatedWallpapers extends BaseFragment {
 
                     AnimatedWallpaperItems objItem = new AnimatedWallpaperItems(id, cid, img_id, user_name, category_name,
                             wallpaper_thumbnail_b, wallpaper_thumbnail_s, rar, tags, rate_avg, total_views, total_download);
-                    arrayList_animated_wallpaper.add(objItem);
+                    loaded.add(objItem);
                 }
 
             } catch (Exception e) {
@@ -348,6 +350,7 @@ public class HomePopularAnimatedWallpapers extends BaseFragment {
             // finish after the user has left.
             if (getActivity() != null) {
                 super.onPostExecute(s);
+                arrayList_animated_wallpaper.addAll(loaded);
                 progressBar_wallpapers.setVisibility(View.GONE);
 
                 // A size of at most one page means this was the first load, so the adapter is
