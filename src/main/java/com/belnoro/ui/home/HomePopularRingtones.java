@@ -54,6 +54,7 @@ public class HomePopularRingtones extends BaseFragment implements AdapterInterfa
     Boolean isOverRign = false;
     ProgressBar progressBar_ringtones;
     String json;
+    int loadedCount = 0;
 
     public HomePopularRingtones() {
         // Required empty public constructor
@@ -91,6 +92,7 @@ public class HomePopularRingtones extends BaseFragment implements AdapterInterfa
 
         progressBar_ringtones = binding.progressBarRingtones;
         arrayList_ringtone = new ArrayList<>();
+        loadedCount = 0;
 
         linearLayoutManager_ringtones = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         ringtone_rv = binding.ringtoneRv;
@@ -173,6 +175,8 @@ public class HomePopularRingtones extends BaseFragment implements AdapterInterfa
      */
     private class LoadRingtones extends AsyncTask<String, String, String> {
 
+        ArrayList<RingtoneItems> newItems = new ArrayList<>();
+
         @Override
         protected void onPreExecute() {
 
@@ -188,7 +192,7 @@ public class HomePopularRingtones extends BaseFragment implements AdapterInterfa
             // Nothing is parsed once the fragment has no activity.
             if (getActivity() != null) {
                 try {
-                    if (arrayList_ringtone.size() == 0) {
+                    if (loadedCount == 0) {
                         json = JsonUtils.getJSONString("https://content.example/ringtones/api.php?ringtone_popular");
                     }
 
@@ -197,13 +201,13 @@ public class HomePopularRingtones extends BaseFragment implements AdapterInterfa
 
                     // Flags the last page when this page reaches the end of the array. With
                     // dataLoadNumber 10 and 25 entries, the page starting at 20 sets the flag.
-                    if (jsonArray.length() <= arrayList_ringtone.size() + Constant.dataLoadNumber) {
+                    if (jsonArray.length() <= loadedCount + Constant.dataLoadNumber) {
                         isOverRign = true;
                     }
 
-                    // Starting at the current size makes each page continue where the previous one
-                    // ended.
-                    int start = arrayList_ringtone.size();
+                    // Starting at the number of entries already parsed makes each page continue
+                    // where the previous one ended.
+                    int start = loadedCount;
                     // On the last page the loop runs past the end of the array. getJSONObject then
                     // throws, the catch ends the page, and the entries added before it stay (20 to
                     // 24 in the example above).
@@ -234,7 +238,8 @@ public class HomePopularRingtones extends BaseFragment implements AdapterInterfa
                         String total_download = c.getString("total_download");
 
                         RingtoneItems item = new RingtoneItems(id, cid, category_name, user_name, ringtone_type, ringtone_title, ringtone_url, ringtone_duration, ringtone_thumbnail_b, ringtone_thumbnail_s, category_image, tags, rate_avg, total_views, total_download);
-                        arrayList_ringtone.add(item);
+                        newItems.add(item);
+                        loadedCount++;
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -251,6 +256,7 @@ public class HomePopularRingtones extends BaseFragment implements AdapterInterfa
                 super.onPostExecute(s);
 
                 progressBar_ringtones.setVisibility(View.GONE);
+                arrayList_ringtone.addAll(newItems);
 
                 // A size of at most dataLoadNumber means this was the first page, or nothing
                 // loaded, so the adapter is built here. Later pages add their rows to it.
