@@ -168,6 +168,8 @@ public class HomePopularWallpapers extends BaseFragment {
 
     private class LoadWallpapers extends AsyncTask<String, String, String> {
 
+        private final ArrayList<WallpaperItems> newItems = new ArrayList<>();
+
         @Override
         protected void onPreExecute() {
 
@@ -225,7 +227,7 @@ public class HomePopularWallpapers extends BaseFragment {
 
 
                     WallpaperItems item = new WallpaperItems(id, cid, user_name, category_name, wallpaper_thumbnail_b, wallpaper_thumbnail_s, tags, rate_avg, total_views, total_download);
-                    arrayList_wallpaper.add(item);
+                    newItems.add(item);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -242,6 +244,8 @@ public class HomePopularWallpapers extends BaseFragment {
         protected void onPostExecute(String s) {
             if (getActivity() != null) {
                 super.onPostExecute(s);
+
+                arrayList_wallpaper.addAll(newItems);
 
                 progressBar_wallpapers.setVisibility(View.GONE);
 
