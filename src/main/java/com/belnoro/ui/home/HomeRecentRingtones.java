@@ -47,7 +47,7 @@ public class HomeRecentRingtones extends BaseFragment implements AdapterInterfac
     PopularRingtonesAdapter ringtonesAdapter;
     /**
      * Once true, scrolling no longer loads pages. It is set when the list comes from Constant,
-     * when a batch reaches the end of the JSON array, or when any load fails.
+     * when a batch reaches the end of the JSON array, or when a later page fails to load.
      */
     Boolean isOverRign = false;
 
@@ -125,9 +125,10 @@ public class HomeRecentRingtones extends BaseFragment implements AdapterInterfac
                 @Override
                 public void StopRadioPlayer() {
                     if (Constant.isRadioPlaying) {
-                        // Toggles playback of the last radio URL rather than stopping and hiding
-                        // the player.
-                        PlayOrPauseMedia(Constant.LastTempRadioUrl);
+                        StopMediaPlayer();
+                        HideRadioPlayer();
+                        // Records that the radio was stopped for a ringtone.
+                        Constant.isRadioPausedFromRingtone = true;
                     }
                 }
             });
@@ -180,6 +181,7 @@ public class HomeRecentRingtones extends BaseFragment implements AdapterInterfac
     }
 
     private class LoadRingtones extends AsyncTask<String, String, String> {
+        private final ArrayList<RingtoneItems> newItems = new ArrayList<>();
 
         @Override
         protected void onPreExecute() {
@@ -248,7 +250,7 @@ public class HomeRecentRingtones extends BaseFragment implements AdapterInterfac
                         String total_download = jsonObject.getString("total_download");
                         RingtoneItems item = new RingtoneItems(id, cid, cat_name, name, ringtone_type, ringtone_title, ringtone_url, ringtone_duration
                                 , ringtone_thumb_b, ringtone_thumb_s, cat_thumb, tags, rate_avg, total_views, total_download);
-                        arrayList_ringtone.add(item);
+                        newItems.add(item);
 
                     }
                 } catch (Exception e) {
@@ -265,6 +267,11 @@ public class HomeRecentRingtones extends BaseFragment implements AdapterInterfac
             if (getActivity() != null) {
                 super.onPostExecute(s);
                 progressBar_ringtones.setVisibility(View.GONE);
+                arrayList_ringtone.addAll(newItems);
+                if (arrayList_ringtone.isEmpty()) {
+                    isOverRign = false;
+                    noInternet();
+                }
 
                 // With at most one page loaded, this is the first load, so the adapter is built
                 // here. Later pages add their rows to it.
