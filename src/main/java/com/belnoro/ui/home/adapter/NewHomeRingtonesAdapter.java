@@ -277,6 +277,7 @@ public class NewHomeRingtonesAdapter extends RecyclerView.Adapter<RecyclerView.V
                 c_progress_bar_item_ringtone_background.setProgress(0);
                 c_progress_bar_item_ringtone_background.setVisibility(View.INVISIBLE);
                 c_end_sound = true;
+                last_progress = 0;
                 Constant.isRingtonePlaying = false;
             }
         });
@@ -389,7 +390,7 @@ public class NewHomeRingtonesAdapter extends RecyclerView.Adapter<RecyclerView.V
         isPlay = false;
 
         mediaPlayer.pause();
-        mCImageViewPlay.setImageResource(R.drawable.play_button_pressed);
+        mCImageViewPlay.setImageResource(R.drawable.play_button_normal);
         // The bar position is saved so the next play() continues from here.
         last_progress = mCProgressbarItemRingtoneBackground.getProgress();
         mCProgressbarItemRingtoneBackground.clearAnimation();
@@ -422,10 +423,18 @@ public class NewHomeRingtonesAdapter extends RecyclerView.Adapter<RecyclerView.V
             mCRlCancelPlay.setVisibility(c_rl_cancel_play.getVisibility());
             mCImageViewPlay.setVisibility(c_imageView_play.getVisibility());
             mCImageViewPlay.setImageDrawable(c_imageView_play.getDrawable());
+            // The callbacks write to the c_* views. Repointing them here makes later progress and
+            // completion updates reach the row that is visible now.
+            c_rl_cancel_play = mCRlCancelPlay;
+            c_imageView_play = mCImageViewPlay;
+            c_progress_bar_item_ringtone_background = mCProgressbarItemRingtoneBackground;
+            if (mediaPlayer == null) {
+                return;
+            }
             int progress = 0;
             // Rebuilds the bar from the player's clock in 0–1000 units. For example, 15000 ms into
             // a 30000 ms track gives 500.
-            if (mediaPlayer == null || mediaPlayer.getDuration() != 0) {
+            if (mediaPlayer != null && mediaPlayer.getDuration() != 0) {
                 progress = (mediaPlayer.getCurrentPosition() * 1000) / mediaPlayer.getDuration();
             }
             boolean before = !isPlay;
@@ -441,12 +450,6 @@ public class NewHomeRingtonesAdapter extends RecyclerView.Adapter<RecyclerView.V
                 anim_2.pauseAndSet();
             }
             Log.e("initTest12345", "refreshSoundView: " + before);
-
-            // The callbacks write to the c_* views. Repointing them here makes later progress and
-            // completion updates reach the row that is visible now.
-            c_rl_cancel_play = mCRlCancelPlay;
-            c_imageView_play = mCImageViewPlay;
-            c_progress_bar_item_ringtone_background = mCProgressbarItemRingtoneBackground;
         } catch ( Exception | Error e ) {
         }
     }
@@ -656,6 +659,7 @@ public class NewHomeRingtonesAdapter extends RecyclerView.Adapter<RecyclerView.V
                                 isPlay = false;
                                 c_end_sound = false;
                                 stopInitMediaPLayer(rl_cancel_play, imageView_play, progress_bar_item_ringtone_background, stop_buffering);
+                                pos = -1;
                                 if (rl_cancel_play_last != null && imageView_play_last != null && c_stop_buffering_last != null) {
                                     hideShowBuffer(false, rl_cancel_play_last, imageView_play_last, c_stop_buffering_last);
                                     imageView_play_last.setImageResource(R.drawable.play_button_normal);
@@ -1016,6 +1020,7 @@ public class NewHomeRingtonesAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     class LoadSong2 extends AsyncTask<String, String, String> {
         RingtoneItems item;
+        MediaPlayer player;
         @Override
         protected void onPreExecute() {
             Log.e("url::", "preExecute");
@@ -1024,13 +1029,14 @@ public class NewHomeRingtonesAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         public LoadSong2(RingtoneItems item) {
             this.item = item;
+            this.player = mediaPlayer;
         }
 
         protected String doInBackground(String... args) {
             try {
                 // This runs on a background thread against the player created by the tap that
                 // started the load. reset() clears any earlier source before a new one is set.
-                mediaPlayer.reset();
+                player.reset();
                 Log.e("url::", "background" + Constant.arrayList_ring.size() + "   pos: " + pos);
 
                 // Spaces are encoded and every occurrence of "http" is replaced with "https". This
@@ -1049,14 +1055,14 @@ public class NewHomeRingtonesAdapter extends RecyclerView.Adapter<RecyclerView.V
                     // prepared synchronously, which is acceptable here because this runs off the
                     // main thread.
                     AssetFileDescriptor openRawResourceFd = context.getResources().openRawResourceFd(context.getResources().getIdentifier(item.getUrl(),"raw",context.getPackageName()));
-                    mediaPlayer.setDataSource(openRawResourceFd.getFileDescriptor(), openRawResourceFd.getStartOffset(), openRawResourceFd.getLength());
+                    player.setDataSource(openRawResourceFd.getFileDescriptor(), openRawResourceFd.getStartOffset(), openRawResourceFd.getLength());
                     // The player keeps its own reference to the data once setDataSource returns,
                     // so the asset descriptor can be closed right away.
                     openRawResourceFd.close();
-                    mediaPlayer.prepare();
+                    player.prepare();
                 } else {
-                    mediaPlayer.setDataSource(context, Uri.parse(url));
-                    mediaPlayer.prepareAsync();
+                    player.setDataSource(context, Uri.parse(url));
+                    player.prepareAsync();
                 }
                 // Once a source is set, later taps on the same row resume through play() instead
                 // of loading the track again.
