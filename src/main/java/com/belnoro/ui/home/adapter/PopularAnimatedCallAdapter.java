@@ -104,6 +104,7 @@ public class PopularAnimatedCallAdapter extends RecyclerView.Adapter<RecyclerVie
     public void setNativeAds(List<NativeAd> nativeAds) {
         try {
             int adCount = Math.min(nativeAds.size(), adPositions.length);
+            mNativeAds = nativeAds;
             items.clear();
             originalPositions.clear();
 
@@ -331,10 +332,10 @@ public class PopularAnimatedCallAdapter extends RecyclerView.Adapter<RecyclerVie
         @SuppressWarnings("unchecked")
         protected void publishResults(CharSequence constraint, FilterResults results) {
 
-            // Only arrayList is replaced. items, which getItemCount and binding read, changes only
-            // through setNativeAds.
+            // arrayList is replaced and items, which getItemCount and binding read, is rebuilt
+            // from it through setNativeAds.
             arrayList = (ArrayList<AnimatedCallScreenItems>) results.values;
-            notifyDataSetChanged();
+            setNativeAds(mNativeAds);
         }
 
     }
