@@ -356,9 +356,10 @@ public class PopularAnimatedWallpaperAdapter extends RecyclerView.Adapter<Recycl
         @SuppressWarnings("unchecked")
         protected void publishResults(CharSequence constraint, FilterResults results) {
 
-            // Only arrayList is replaced. items, which drives the count and binding, changes only
-            // through setNativeAds.
+            // arrayList is replaced, then items, which drives the count and binding, is rebuilt
+            // through setNativeAds with the adapter's ads.
             arrayList = (ArrayList<AnimatedWallpaperItems>) results.values;
+            setNativeAds(mNativeAds);
             notifyDataSetChanged();
         }
 
