@@ -241,8 +241,27 @@ public class PopularRingtonesAdapter extends RecyclerView.Adapter<RecyclerView.V
         protected void publishResults(CharSequence constraint,
                                       FilterResults results) {
             // Replaces arrayList, which getID, getPosition and the details handler read.
-            // getItemCount and binding read items, which is not rebuilt here.
+            // getItemCount and binding read items, which is rebuilt here from it.
+            RingtoneItems posItem = pos >= 0 && pos < arrayList.size() ? arrayList.get(pos) : null;
+            RingtoneItems playingItem = currentPlaying >= 0 && currentPlaying < arrayList.size() ? arrayList.get(currentPlaying) : null;
             arrayList = (ArrayList<RingtoneItems>) results.values;
+            // pos and currentPlaying follow the same ringtones to their indices in the new list.
+            pos = posItem == null ? -1 : arrayList.indexOf(posItem);
+            currentPlaying = playingItem == null ? -1 : arrayList.indexOf(playingItem);
+            items.clear();
+            originalPositions.clear();
+            int adIndex = 0;
+            int ringtoneIndex = 0;
+            for (int i = 0; i < arrayList.size() + adPositions.length; i++) {
+                if (adIndex < mNativeAds.size() && isAdPosition(i)) {
+                    items.add(mNativeAds.get(adIndex));
+                    adIndex++;
+                } else if (ringtoneIndex < arrayList.size()) {
+                    items.add(arrayList.get(ringtoneIndex));
+                    originalPositions.put(ringtoneIndex, i);
+                    ringtoneIndex++;
+                }
+            }
             notifyDataSetChanged();
         }
     }
@@ -275,6 +294,7 @@ public class PopularRingtonesAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         public void bind(RingtoneItems item, int finalPosition) {
             try {
+                root.setVisibility(View.VISIBLE);
                 int originalPosition = -1;
                 // Converts this row's adapter position back to its index in the ringtone list. If
                 // it stays -1, nothing below runs and the recycled views keep whatever they showed
@@ -445,6 +465,7 @@ public class PopularRingtonesAdapter extends RecyclerView.Adapter<RecyclerView.V
 
 
                                 stopInitMediaPLayer(rl_cancel_play, imageView_play, progress_bar_item_ringtone_background, stop_buffering);
+                                pos = -1;
 
                                 if (rl_cancel_play_last != null && imageView_play_last != null && c_stop_buffering_last != null) {
                                     hideShowBuffer(false, rl_cancel_play_last, imageView_play_last, c_stop_buffering_last);
@@ -631,8 +652,8 @@ public class PopularRingtonesAdapter extends RecyclerView.Adapter<RecyclerView.V
                                 currentPlaying = finalOriginalPosition;
                                 stopPlay = false;
 
-                                if (pos != finalPosition) {
-                                    pos = finalPosition;
+                                if (pos != finalOriginalPosition) {
+                                    pos = -1;
                                     isFirstPlay = true;
                                     isPlay = false;
                                     c_end_sound = false;
@@ -740,7 +761,10 @@ public class PopularRingtonesAdapter extends RecyclerView.Adapter<RecyclerView.V
         c_stop_buffering = stop_buffering;
 
         if (mediaPlayer != null) {
-            mediaPlayer.stop();
+            try {
+                mediaPlayer.stop();
+            } catch (IllegalStateException e) {
+            }
             mediaPlayer.release();
             mediaPlayer = null;
         }
@@ -861,7 +885,7 @@ public class PopularRingtonesAdapter extends RecyclerView.Adapter<RecyclerView.V
     private void pause(ImageView imageView_play_local, ProgressBar progress_bar_item_ringtone_background_local) {
         isPlay = false;
         mediaPlayer.pause();
-        imageView_play_local.setImageResource(R.drawable.play_button_pressed);
+        imageView_play_local.setImageResource(R.drawable.play_button_normal);
         // Saves the bar's progress so the next play() resumes the animation from this point.
         last_progress = progress_bar_item_ringtone_background_local.getProgress();
         progress_bar_item_ringtone_background_local.clearAnimation();
@@ -919,6 +943,7 @@ public class PopularRingtonesAdapter extends RecyclerView.Adapter<RecyclerView.V
             c_rl_cancel_play = rl_cancel_play_local;
             c_imageView_play = imageView_play_local;
             c_progress_bar_item_ringtone_background = progress_bar_item_ringtone_background_local;
+            c_stop_buffering = c_stop_buffering_last;
         } catch (Exception | Error e) {
         }
     }
@@ -934,6 +959,8 @@ public class PopularRingtonesAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     class LoadSong2 extends AsyncTask<String, String, String> {
         RingtoneItems item;
+        // Taken on the UI thread when the task is created, so the load keeps to this player.
+        MediaPlayer player;
 
         @Override
         protected void onPreExecute() {
@@ -943,6 +970,7 @@ public class PopularRingtonesAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         public LoadSong2(RingtoneItems item) {
             this.item = item;
+            this.player = mediaPlayer;
         }
 
         @Override
@@ -950,7 +978,7 @@ public class PopularRingtonesAdapter extends RecyclerView.Adapter<RecyclerView.V
             try {
                 // Returns the player to the idle state, because MediaPlayer accepts setDataSource
                 // only from there.
-                mediaPlayer.reset();
+                player.reset();
                 Log.e("url::", "background" + Constant.arrayList_ring.size() + "   pos: " + pos);
                 // Spaces become %20 and each "http" match becomes "https", so an http URL
                 // containing a space comes out as an https URL with %20. The raw-resource branch
@@ -972,13 +1000,13 @@ public class PopularRingtonesAdapter extends RecyclerView.Adapter<RecyclerView.V
                 if (item.isWolf()) {
                     Resources resources = context.getResources();
                     AssetFileDescriptor afd = resources.openRawResourceFd(resources.getIdentifier(item.getUrl(), "raw", context.getPackageName()));
-                    mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+                    player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
                     afd.close();
 
-                    mediaPlayer.prepare();
+                    player.prepare();
                 } else {
-                    mediaPlayer.setDataSource(context, Uri.parse(ringtoneUrl));
-                    mediaPlayer.prepareAsync();
+                    player.setDataSource(context, Uri.parse(ringtoneUrl));
+                    player.prepareAsync();
                 }
                 // Set only after prepare has been started. If anything above throws, isFirstPlay
                 // stays true and the next tap loads the audio again.
