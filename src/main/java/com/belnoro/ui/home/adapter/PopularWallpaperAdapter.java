@@ -115,6 +115,7 @@ public class PopularWallpaperAdapter extends RecyclerView.Adapter<RecyclerView.V
      * ads, so a position at or beyond that total gets no ad. Failures are swallowed.
      */
     public void setNativeAds(List<NativeAd> NativeAds) {
+        mNativeAds = NativeAds;
         try {
             int adCount = Math.min(NativeAds.size(), adPositions.length);
             items.clear(); // Clear the existing items
@@ -255,6 +256,7 @@ public class PopularWallpaperAdapter extends RecyclerView.Adapter<RecyclerView.V
                 // pinned to the bottom of the RelativeLayout.
                 RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                         (int) (columnWidth * 0.6));
+                root.setVisibility(View.VISIBLE);
                 imageView.setLayoutParams(params1);
 
                 RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
@@ -355,8 +357,9 @@ public class PopularWallpaperAdapter extends RecyclerView.Adapter<RecyclerView.V
         protected void publishResults(CharSequence constraint, FilterResults results) {
 
             // Replaces arrayList, which getID, getAdapterSize and the click copy all read, then
-            // refreshes the list.
+            // rebuilds the combined list and refreshes it.
             arrayList = (ArrayList<WallpaperItems>) results.values;
+            setNativeAds(mNativeAds);
             notifyDataSetChanged();
 
         }
