@@ -272,10 +272,10 @@ public class EditQuote extends BaseFragment {
         // The file name is fixed, so each share overwrites the previous image.
         File imagePath = new File(getActivity().getExternalCacheDir(), "share.png");
         try {
-            FileOutputStream fos = new FileOutputStream(imagePath);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
-            fos.flush();
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(imagePath)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                fos.flush();
+            }
             // The authority must match a FileProvider declared as <package>.fileprovider, or
             // getUriForFile throws.
             return FileProvider.getUriForFile(getActivity(), getActivity().getPackageName() + ".fileprovider", imagePath);
@@ -548,6 +548,7 @@ public class EditQuote extends BaseFragment {
                         lDialog.setCancelable(false);
 
                         ImageView loadingImage = lDialog.findViewById(R.id.loading_image);
+                        lDialog.setOnDismissListener(d -> loadingImage.animate().cancel());
 
                         // The runnable re-queues itself through withEndAction(this), so the
                         // spinner turns 360° every 2 s for as long as the animation runs.
@@ -623,10 +624,10 @@ public class EditQuote extends BaseFragment {
 
                     file_temp = file;
 
-                    FileOutputStream out = new FileOutputStream(file);
-                    bmImg.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                    out.flush();
-                    out.close();
+                    try (FileOutputStream out = new FileOutputStream(file)) {
+                        bmImg.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                        out.flush();
+                    }
 
                     // The bitmap is recycled after compressing, so the task must not use it past
                     // this point.
@@ -644,7 +645,9 @@ public class EditQuote extends BaseFragment {
                 // Errors such as OutOfMemoryError are also swallowed; the task always returns
                 // null.
                 e.printStackTrace();
+                file_temp = null;
             } catch (Error e) {
+                file_temp = null;
             }
             return null;
         }
