@@ -324,19 +324,19 @@ public class QuoteAdapter extends RecyclerView.Adapter<QuoteAdapter.ViewHolder> 
 
 
     /**
-     * The list size plus the number of ad slots reached. Under 4 quotes there is 1 slot, under 13
-     * there are 2, otherwise 3. For example, 10 quotes give 12 rows with ads at 2 and 7, and 13
-     * quotes give 16 rows with ads at 2, 7 and 12. An empty list gives no rows, so no ad is shown
-     * alone.
+     * The list size plus the number of ad slots reached. Under 2 quotes there are none, under 6
+     * there is 1, under 10 there are 2, otherwise 3. For example, 9 quotes give 11 rows with ads
+     * at 2 and 7, and 10 quotes give 13 rows with ads at 2, 7 and 12. An empty list gives no
+     * rows, so no ad is shown alone.
      */
     @Override
     public int getItemCount() {
         int size;
-        if (arrayList.size() == 0){
+        if (arrayList.size() < 2){
             size = 0;
-        }else if (arrayList.size() < 4){
+        }else if (arrayList.size() < 6){
             size = 1;
-        }else if (arrayList.size() < 13){
+        }else if (arrayList.size() < 10){
             size = 2;
         }else {
             size = 3;
