@@ -116,6 +116,9 @@ public class RadioCategoryDetails extends BaseFragment implements AdapterInterfa
 
         Constant.videoAdType = "unlockRadioCategory";
 
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         mediaPlayer = new MediaPlayer();
         mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
 
@@ -265,6 +268,7 @@ public class RadioCategoryDetails extends BaseFragment implements AdapterInterfa
 
 
     private class LoadRadio extends AsyncTask<String, String, String> {
+        private final ArrayList<RadioItems> pageItems = new ArrayList<>();
 
         @Override
         protected void onPreExecute() {
@@ -318,7 +322,7 @@ public class RadioCategoryDetails extends BaseFragment implements AdapterInterfa
 
                     RadioItems objItem = new RadioItems(id, cid, userName, cName,
                             imageBig, imageSmall, tags, rateAvg, totalViews, totalDownloads, streaming);
-                    arrayList_radio.add(objItem);
+                    pageItems.add(objItem);
 
                 }
             } catch (Exception e) {
@@ -333,6 +337,7 @@ public class RadioCategoryDetails extends BaseFragment implements AdapterInterfa
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
             loading_details.setVisibility(View.GONE);
+            arrayList_radio.addAll(pageItems);
             // A list of at most one page means this was the first load, so an adapter is built
             // with its click handler and attached. Later pages reuse the attached adapter and only
             // notify it.
