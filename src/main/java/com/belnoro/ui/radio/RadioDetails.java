@@ -57,6 +57,7 @@ import com.belnoro.utils.MyBounceInterpolator;
 import com.belnoro.utils.SharedPreferencesUtils;
 import com.squareup.picasso.Picasso;
 
+import java.net.URLEncoder;
 import java.util.ArrayList;
 
 import org.greenrobot.eventbus.EventBus;
@@ -461,11 +462,6 @@ public class RadioDetails extends BaseFragment {
                 .setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
-                        if (!havePhoneStatePermission()) {
-                            toggleDialog();
-                        } else {
-                            PlayOrPauseMedia(Constant.arrayList_radio.get(pos).getStreaming());
-                        }
                         dialogInterface.dismiss();
                     }
                 }).setOnDismissListener(new DialogInterface.OnDismissListener() {
@@ -548,7 +544,7 @@ public class RadioDetails extends BaseFragment {
             @Override
             public void onClick(View v) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S){
-                    if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
                         if (!isPlaying){
                             showNotifDialog();
                         }
@@ -660,11 +656,13 @@ public class RadioDetails extends BaseFragment {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        // A grant closes the permission panel through toggleDialog and then starts the current
+        // A grant closes the permission panel, if it is open, and then starts the current
         // station. A refusal or an empty result array changes nothing.
         if (requestCode == PERMISSION_IN_CALL) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                toggleDialog();
+                if (permissionDialogOpen) {
+                    toggleDialog();
+                }
                 PlayOrPauseMedia(Constant.arrayList_radio.get(pos).getStreaming());
             }
         }
@@ -727,7 +725,7 @@ public class RadioDetails extends BaseFragment {
                             if (!havePhoneStatePermission()) {
                                 toggleDialog();
                             } else {
-                                PlayOrPauseMedia(Constant.arrayList_radio.get(position).getStreaming());
+                                PlayOrPauseMedia(recentStationList.get(position).getStreaming());
                             }
                         }
                     } else {
@@ -1000,7 +998,7 @@ public class RadioDetails extends BaseFragment {
                     // throw here.
                     totalView = Integer.parseInt(Constant.arrayList_radio.get(pos).getTotalViews());
                     Constant.arrayList_radio.get(pos).setTotalViews(totalView + 1 + "");
-                    dbHelper.updateViewRadio(Constant.arrayList_radio.get(RadioDetails.this.pos).getId(), Constant.arrayList_radio.get(pos).getTotalViews(), type);
+                    dbHelper.updateViewRadio(Constant.arrayList_radio.get(pos).getId(), Constant.arrayList_radio.get(pos).getTotalViews(), type);
                     break;
                 case "downloads":
                     int totalDownload = Integer.parseInt(Constant.arrayList_radio.get(pos).getTotalDownload());
@@ -1038,7 +1036,7 @@ public class RadioDetails extends BaseFragment {
         @Override
         protected String doInBackground(String... strings) {
             try {
-                String url = "https://api.example/ringtones/api.php?feedback&feed_name=" + name + "&feed_email=" + email + "&feed_msg=Radio Station: " + title;
+                String url = "https://api.example/ringtones/api.php?feedback&feed_name=" + URLEncoder.encode(name, "UTF-8") + "&feed_email=" + URLEncoder.encode(email, "UTF-8") + "&feed_msg=" + URLEncoder.encode("Radio Station: " + title, "UTF-8");
                 String jsonString = JsonUtils.getJSONString(url);
                 JSONObject json = new JSONObject(jsonString);
                 JSONArray jsonArray = json.getJSONArray("FUNDRIVE_APP");

@@ -8,9 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belnoro.AppHost;
@@ -27,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashSet;
 import java.util.List;
@@ -74,6 +77,20 @@ public class RadioTest {
         NotificationManager nm = activity.getSystemService(NotificationManager.class);
         assertTrue(AppHost.runUntil(() -> shadowOf(nm).getNotification(MediaNotificationManager.NOTIFICATION_ID) == null, 5_000));
         assertTrue(shadowOf(RadioManager.getService()).isForegroundStopped());
+    }
+
+    @Test
+    public void cancellingTheNotificationQuestionStillPlaysTheStation() {
+        openStation("Pop", "Stub Pop FM");
+        click(R.id.play_image);
+        assertTrue(AppHost.runUntil(() -> is(PlaybackStatus.PLAYING), 30_000));
+        click(R.id.play_image);
+        assertTrue(AppHost.runUntil(() -> is(PlaybackStatus.PAUSED), 5_000));
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        click(R.id.play_image);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        assertTrue(AppHost.runUntil(() -> is(PlaybackStatus.PLAYING), 30_000));
+        assertFalse(AppHost.runUntil(() -> !is(PlaybackStatus.PLAYING), 2_000));
     }
 
     @Test
