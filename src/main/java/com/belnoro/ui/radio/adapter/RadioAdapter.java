@@ -189,11 +189,15 @@ public class RadioAdapter extends RecyclerView.Adapter<RadioAdapter.ViewHolder> 
     public int getItemCount() {
         int adCount = 0;
         // This is the number of ad slots allowed by list size: 0 items give 0 slots, 1 item gives
-        // 1, 2–12 items give 2, and 13 or more give 3. The count is then capped by the ads
-        // actually loaded. For example, 20 items with 2 ads gives 22 rows.
-        int nativeAdItem = arrayList.size() == 0 ? 0 : arrayList.size() < 2 ? 1 : arrayList.size() >= 13 ? 3 : 2;
+        // 1, 2–9 items give 2, and 10 or more give 3. The count is then capped by the ads
+        // actually loaded, and a slot is counted only if its position falls within the rows.
+        // For example, 20 items with 2 ads gives 22 rows.
+        int nativeAdItem = arrayList.size() == 0 ? 0 : arrayList.size() < 2 ? 1 : arrayList.size() >= 10 ? 3 : 2;
         if (mNativeAds != null) {
-            adCount = mNativeAds.size() < nativeAdItem ? mNativeAds.size() : nativeAdItem;
+            int maxAds = mNativeAds.size() < nativeAdItem ? mNativeAds.size() : nativeAdItem;
+            for (int i = 0; i < maxAds && Constant.adPosRadio[i] - adCount <= arrayList.size(); i++) {
+                adCount++;
+            }
         }
         return arrayList.size() + adCount;
     }
