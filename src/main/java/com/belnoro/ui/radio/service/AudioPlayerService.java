@@ -238,7 +238,11 @@ public class AudioPlayerService extends Service implements Player.Listener, Audi
                 break;
 
             case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT:
-                if (isPlaying()) pause();
+                if (isPlaying()) {
+                    // Focus is kept so that AUDIOFOCUS_GAIN is delivered when the interruption ends.
+                    Global_ExoPlayer.player.setPlayWhenReady(false);
+                    Constant.isIsRadioPlaying = Constant.isRadioPlaying = false;
+                }
                 Log.e("audioPlayer", "loss transient");
                 break;
 
