@@ -152,6 +152,7 @@ public class Recording extends BaseFragment {
                     // taps record again after granting.
                     if (checkPermissions()) {
                         startRecording();
+                        if (mediaRecorder == null) return;
                         AnalyticsCall1("Recorder screen:kliknut rec button za start");
                         record.setBackgroundResource(R.drawable.rec_button_pressed);
                         isRecording = true;
@@ -285,9 +286,8 @@ public class Recording extends BaseFragment {
             } else {
                 // app-specific external directory for recordings
                 recordPath = getActivity().getExternalFilesDir("/Recording/").getAbsolutePath();
-                // The name has one-second resolution and uses the 12-hour hour field with no AM/PM
-                // marker.
-                SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMdd_hhmmss", Locale.getDefault());
+                // The name has one-second resolution and uses the 24-hour hour field.
+                SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault());
                 Date now = new Date();
                 recordFile = simpleDateFormat.format(now) + ".mp3";
 
@@ -304,6 +304,11 @@ public class Recording extends BaseFragment {
                     mediaRecorder.prepare();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    mediaRecorder.release();
+                    mediaRecorder = null;
+                    timer.stop();
+                    enableButtons(false);
+                    return;
                 }
                 mediaRecorder.start();
                 // recording bool updation...
@@ -383,13 +388,16 @@ public class Recording extends BaseFragment {
                 pause.setBackgroundResource(R.drawable.pause_button);
                 isRecordingPaused = false;
             }
-            // Cleared before stop() so the waveform resets even if stop() throws and the rest is
-            // skipped.
+            // Cleared before stop() so the waveform resets even if stop() throws; the recorder is
+            // still released in the finally.
             playerView.reset();
-            mediaRecorder.stop();
-            mediaRecorder.release();
+            try {
+                mediaRecorder.stop();
+            } finally {
+                mediaRecorder.release();
 
-            mediaRecorder = null;
+                mediaRecorder = null;
+            }
 
         } catch (Throwable ignored) {
 
@@ -499,12 +507,17 @@ public class Recording extends BaseFragment {
                 // Releasing here frees the microphone as soon as the fragment leaves the
                 // foreground; the file written so far is kept.
                 if (mediaRecorder != null) {
-                    mediaRecorder.stop();
-                    mediaRecorder.release();
-                    mediaRecorder = null;
+                    try {
+                        mediaRecorder.stop();
+                    } finally {
+                        mediaRecorder.release();
+                        mediaRecorder = null;
+                    }
                 }
                 Toast(R.string.saved_recording);
-            } catch (Throwable ignored) {}
+            } catch (Throwable e) {
+                e.printStackTrace();
+            }
         }
     }
 }
