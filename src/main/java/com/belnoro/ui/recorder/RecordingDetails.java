@@ -246,14 +246,14 @@ public class RecordingDetails extends BaseFragment {
                         public void onClick(View view) {
                             Editable text = userInput.getText();
 
-                            // The label on screen is changed before the file on disk.
-                            adapter.updateRingtoneNameForPosition(pos, text.toString());
+                            // The label on screen is changed only after the file on disk.
 
                             File fileExternalCarsh1 = Constant.arrayList_allRecordings.get(pos);
                             // The typed text gets ".mp3" added, e.g. "intro" becomes "intro.mp3".
                             // The old file is addressed by its full stored name.
                             File fileExternalCarsh2 = new File(fileExternalCarsh1.getParentFile(), text + ".mp3");
-                            if (fileExternalCarsh1.renameTo(fileExternalCarsh2)) {
+                            if (!fileExternalCarsh2.exists() && fileExternalCarsh1.renameTo(fileExternalCarsh2)) {
+                                adapter.updateRingtoneNameForPosition(pos, text.toString());
                                 Constant.arrayList_allRecordings.set(pos, fileExternalCarsh2);
                                 Toast.makeText(getActivity(), R.string.renamed, Toast.LENGTH_SHORT).show();
                             }

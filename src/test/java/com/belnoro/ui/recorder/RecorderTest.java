@@ -92,6 +92,10 @@ public class RecorderTest {
         AppHost.row(fourRecordingsInList(), "take_1").findViewById(R.id.details).performClick();
         AppHost.runUntil(() -> AppHost.current(activity) instanceof RecordingDetails, 10_000);
         RecordingDetails screen = (RecordingDetails) AppHost.current(activity);
+        // A name another recording has is refused: both files and the page's label stay.
+        rename(screen, "take_2");
+        assertTrue(new File(folder, "take_1.mp3").exists() && new File(folder, "take_2.mp3").exists());
+        assertTrue(AppHost.visibleTexts(screen.viewPager).contains("take_1"));
         rename(screen, "intro");
         List<String> pages = AppHost.visibleTexts(screen.viewPager);
         assertTrue(pages.containsAll(Arrays.asList(recorded.getName().replace(".mp3", ""), "intro", "take_2")));
