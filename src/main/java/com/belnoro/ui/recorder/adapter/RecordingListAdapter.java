@@ -73,6 +73,11 @@ public class RecordingListAdapter extends RecyclerView.Adapter<RecordingListAdap
     public void onBindViewHolder(@NonNull final AudioViewHolder holder, @SuppressLint("RecyclerView") final int pos) {
         // Bounds check against the current array, which shrinks after each delete.
         if (allFiles != null && allFiles.length > pos) {
+            holder.recording_name.setVisibility(View.VISIBLE);
+            holder.date.setVisibility(View.VISIBLE);
+            holder.progressBar.setVisibility(View.VISIBLE);
+            holder.remove.setVisibility(View.VISIBLE);
+            holder.details.setVisibility(View.VISIBLE);
             String name = allFiles[pos].getName();
             // Only the ".mp3" extension (4 chars) is stripped for display, so "take1.mp3" shows as
             // "take1". Other extensions stay visible.
@@ -179,8 +184,8 @@ public class RecordingListAdapter extends RecyclerView.Adapter<RecordingListAdap
 
     /**
      * reset returns the player to idle from any state, so setDataSource is legal. prepare is
-     * synchronous and blocks the caller. On IOException the trace is printed and nothing is
-     * played.
+     * synchronous and blocks the caller. On IOException no row stays current and an error
+     * toast is shown.
      */
     public void playAudio(File file, int pos, ProgressBar progressBar) {
         if (mediaPlayer.isPlaying()) {
@@ -215,6 +220,9 @@ public class RecordingListAdapter extends RecyclerView.Adapter<RecordingListAdap
 
         } catch (IOException e) {
             e.printStackTrace();
+            currentlyPlayingPosition = -1;
+            isPlaying = false;
+            Toast.makeText(context, "Error playing recording", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -371,6 +379,12 @@ public class RecordingListAdapter extends RecyclerView.Adapter<RecordingListAdap
                                     // getItemCount already matches the removal.
                                     allFiles = removeFileFromArray(allFiles, getAbsoluteAdapterPosition());
                                     fileArrayList.remove(getAbsoluteAdapterPosition());
+                                    int removedPosition = getAbsoluteAdapterPosition();
+                                    if (removedPosition == currentlyPlayingPosition) {
+                                        currentlyPlayingPosition = -1;
+                                    } else if (removedPosition < currentlyPlayingPosition) {
+                                        currentlyPlayingPosition--;
+                                    }
                                     notifyItemRemoved(getAbsoluteAdapterPosition());
                                     dialogInterface.dismiss();
                                 } else {
