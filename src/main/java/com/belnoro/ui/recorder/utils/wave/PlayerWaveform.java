@@ -90,7 +90,7 @@ public class PlayerWaveform extends View {
 
 	/**
 	 * Bar i spans x from 22*i to 22*i+18, so i=2 gives 44 to 62. The 40 bars cover 876 px. Each
-	 * height is a random value in [0, amp).
+	 * bar spans delta plus or minus a random value in [0, amp).
 	 */
 	public void updateAmps(int amp) {
 		for (int i = 0; i < spikes.length; i++) {
@@ -99,7 +99,7 @@ public class PlayerWaveform extends View {
 			float top = delta - stroke;
 			float left = (spikeWidth + spikeGap) * i;
 			float rigth = (spikeWidth + spikeGap) * i + spikeWidth;
-			float bottom = stroke;
+			float bottom = delta + stroke;
 
 			spikes[i].set(left, top, rigth, bottom);
 		}
