@@ -243,8 +243,8 @@ public class RingtoneCategories extends BaseFragment {
     }
 
     /**
-     * Fetches the category list on a background thread. It fills both arrayList and the shared
-     * cache, then builds the adapter on the UI thread.
+     * Fetches the category list on a background thread. It fills arrayList; onPostExecute copies
+     * a complete download into the shared cache and builds the adapter on the UI thread.
      */
     private class LoadCategory extends AsyncTask<String, String, String> {
         @Override
@@ -273,10 +273,8 @@ public class RingtoneCategories extends BaseFragment {
 
                     RingtoneCategoriesItem objItem = new RingtoneCategoriesItem(id, name, imageBig, imageThumb, item_count);
                     arrayList.add(objItem);
-                    // This is the same object added to the shared cache. A later visit takes the
-                    // cached branch and does not fetch again.
-                    Constant.arrayList_ringtoneCategories.add(objItem);
                 }
+                return "ok";
 
             } catch (Exception e) {
                 // A failed download or parse is only logged. onPostExecute still builds the
@@ -288,6 +286,11 @@ public class RingtoneCategories extends BaseFragment {
 
         @Override
         protected void onPostExecute(String s) {
+            // Only a complete download is copied to the shared cache, on the UI thread. A later
+            // visit then takes the cached branch and does not fetch again.
+            if (s != null && Constant.arrayList_ringtoneCategories.isEmpty()) {
+                Constant.arrayList_ringtoneCategories.addAll(arrayList);
+            }
             // The task can finish after the fragment has left its activity. Returning here avoids
             // creating an adapter with a null context.
             if (getActivity() == null) {
