@@ -70,7 +70,12 @@ public class RingtoneCategoryDetails extends BaseFragment implements AdapterInte
     int[] adPositions = {3, 11, 19, 30, 40};
 
     public static RingtoneCategoryDetails newInstance(String category_id, String category_name) {
-        return new RingtoneCategoryDetails();
+        RingtoneCategoryDetails fragment = new RingtoneCategoryDetails();
+        Bundle args = new Bundle();
+        args.putString("categoryID", category_id);
+        args.putString("categoryName", category_name);
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
@@ -81,8 +86,8 @@ public class RingtoneCategoryDetails extends BaseFragment implements AdapterInte
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        // Holds the fragment whose view was created most recently. GetInstance returns null until
-        // one is created.
+        // Holds the fragment whose view was created most recently, until that view is destroyed.
+        // GetInstance returns null when there is none.
         instance = this;
 
         binding = FragmentRingtoneCategoryDetailsBinding.inflate(inflater, container, false);
@@ -285,6 +290,8 @@ public class RingtoneCategoryDetails extends BaseFragment implements AdapterInte
      */
     private class LoadRing extends AsyncTask<String, String, String> implements AdapterInterface {
 
+        private final ArrayList<RingtoneItems> newItems = new ArrayList<>();
+
         @Override
         protected void onPreExecute() {
             loading_details.setVisibility(View.VISIBLE);
@@ -345,7 +352,7 @@ public class RingtoneCategoryDetails extends BaseFragment implements AdapterInte
 
                     RingtoneItems item = new RingtoneItems(id, cid, category_name, user_name, ringtone_type, ringtone_title, ringtone_url, ringtone_duration,
                             ringtone_thumbnail_b, ringtone_thumbnail_s, category_image_thumb, tags, rate_avg, total_views, total_download);
-                    arrayList_ringtone.add(item);
+                    newItems.add(item);
 
                 }
 
@@ -364,6 +371,7 @@ public class RingtoneCategoryDetails extends BaseFragment implements AdapterInte
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
             loading_details.setVisibility(View.GONE);
+            arrayList_ringtone.addAll(newItems);
 
             // The list only holds up to one page after the first load, so this branch builds the
             // adapter then. Later pages rebuild the existing adapter's rows. For example, with a
@@ -529,6 +537,9 @@ public class RingtoneCategoryDetails extends BaseFragment implements AdapterInte
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (instance == this) {
+            instance = null;
+        }
 
         // Playback is also stopped when the view is destroyed, for the case where it was not
         // cleared on pause.
