@@ -862,6 +862,7 @@ public class RingtoneDetails extends BaseFragment {
                 );
                 newUri = getActivity().getContentResolver().insert(uri2, values);
                 Log.d("setAsRingtone", "Inserted URI: " + newUri);
+                mediaMetaData.release();
             } else {
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.Audio.Media.DISPLAY_NAME, file.getName());
@@ -955,6 +956,7 @@ public class RingtoneDetails extends BaseFragment {
                         new String[]{file.getAbsolutePath()}
                 );
                 Uri newUri = getActivity().getContentResolver().insert(uri2, values);
+                mediaMetaData.release();
                 // On this path the row is inserted before write-settings access is checked.
                 // Without access the settings screen opens and the method returns without setting
                 // the tone.
@@ -967,6 +969,9 @@ public class RingtoneDetails extends BaseFragment {
                 }
                 RingtoneManager.setActualDefaultRingtoneUri(getActivity(), RingtoneManager.TYPE_NOTIFICATION, newUri);
             } catch (Exception e) {
+                Log.e("setNotification", "Exception occurred while setting notification.", e);
+                Toast.makeText(getActivity(), "Failed to set notification sound", Toast.LENGTH_SHORT).show();
+                return;
             }
         } else {
             ContentValues values = new ContentValues();
@@ -988,9 +993,13 @@ public class RingtoneDetails extends BaseFragment {
                         os.close();
                         os.flush();
                     } catch (IOException e) {
+                        Log.e("setNotification", "IOException while writing notification file.", e);
+                        Toast.makeText(getActivity(), "Failed to set notification sound", Toast.LENGTH_SHORT).show();
                         return;
                     }
                 } catch (Exception ex) {
+                    Log.e("setNotification", "Exception occurred while setting notification.", ex);
+                    Toast.makeText(getActivity(), "Failed to set notification sound", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 if (!Settings.System.canWrite(getActivity())) {
@@ -1053,6 +1062,7 @@ public class RingtoneDetails extends BaseFragment {
                     new String[]{file.getAbsolutePath()}
             );
             Uri newUri = getActivity().getContentResolver().insert(uri2, values);
+            try { mediaMetaData.release(); } catch (Exception ignored) {}
             RingtoneManager.setActualDefaultRingtoneUri(getActivity(), RingtoneManager.TYPE_ALARM, newUri);
         } else {
             ContentValues values = new ContentValues();
@@ -1203,6 +1213,7 @@ public class RingtoneDetails extends BaseFragment {
                         new String[]{file.getAbsolutePath()}
                 );
                 newUri = getActivity().getContentResolver().insert(uri2, values);
+                mediaMetaData.release();
             } else {
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.Audio.Media.DISPLAY_NAME, file.getName());
@@ -1303,6 +1314,9 @@ public class RingtoneDetails extends BaseFragment {
      * One player is reused for every page; LoadSong resets it before each new source.
      */
     private void initMediaPLayer() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         mediaPlayer = new MediaPlayer();
         mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
@@ -1413,6 +1427,10 @@ public class RingtoneDetails extends BaseFragment {
             isFromFav = false;
         }
         pause();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
         super.onDestroy();
     }
 
@@ -1647,6 +1665,7 @@ public class RingtoneDetails extends BaseFragment {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         switch (requestCode) {
             case MY_PERMISSIONS_REQUEST_WRITE_EXTERNAL_STORAGE:
+            case MY_PERMISSIONS_REQUEST_WRITE_EXTERNAL_STORAGE + 1:
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     if (!isPremium()) {
@@ -1848,25 +1867,21 @@ public class RingtoneDetails extends BaseFragment {
     }
 
     /**
-     * Prepares the player off the main thread for the entry at posInArray. onPreExecute shows the
-     * loading overlay, which onPrepared hides.
+     * Prepares the player on the main thread in onPreExecute for the entry at posInArray.
+     * onPreExecute also shows the loading overlay, which onPrepared hides.
      */
     class LoadSong extends AsyncTask<String, String, String> {
         @Override
         protected void onPreExecute() {
             hideShowBuffer(true);
             super.onPreExecute();
-        }
-
-        @Override
-        protected String doInBackground(String... args) {
             try {
                 // reset() returns the player to its idle state, which setDataSource requires after
                 // any previous entry.
                 mediaPlayer.reset();
                 // isWolf entries are bundled raw resources looked up by the name in getUrl() and
                 // prepared synchronously. Other entries are streamed and prepared asynchronously,
-                // so the worker thread does not wait on the network.
+                // so the main thread does not wait on the network.
                 if (Constant.arrayList_ring.get(posInArray).isWolf()) {
                     AssetFileDescriptor afd = getResources().openRawResourceFd(getResources().getIdentifier(Constant.arrayList_ring.get(posInArray).getUrl(), "raw", getActivity().getPackageName()));
                     mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
@@ -1888,6 +1903,10 @@ public class RingtoneDetails extends BaseFragment {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+        }
+
+        @Override
+        protected String doInBackground(String... args) {
             return null;
         }
 
