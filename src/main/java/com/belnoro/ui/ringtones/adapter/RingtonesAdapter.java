@@ -199,6 +199,7 @@ public class RingtonesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      */
     public void setNativeAds(List<NativeAd> nativeAds) {
         try {
+            mNativeAds = nativeAds;
             items.clear();
             originalPositions.clear();
 
@@ -423,7 +424,7 @@ public class RingtonesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     private void pause(@NonNull ImageView imageView_play, @NonNull ProgressBar progress_bar_item_ringtone_background) {
         isPlay = false;
         mediaPlayer.pause();
-        imageView_play.setImageResource(R.drawable.play_button_pressed);
+        imageView_play.setImageResource(R.drawable.play_button_normal);
         last_progress = progress_bar_item_ringtone_background.getProgress();
         progress_bar_item_ringtone_background.clearAnimation();
         c_paused = true;
@@ -456,18 +457,20 @@ public class RingtonesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             imageView_play.setVisibility(c_imageView_play.getVisibility());
             imageView_play.setImageDrawable(c_imageView_play.getDrawable());
             int per = 0;
-            if (mediaPlayer == null || mediaPlayer.getDuration() != 0) {
+            if (mediaPlayer != null && mediaPlayer.getDuration() != 0) {
 
                 per = (mediaPlayer.getCurrentPosition() * 1000) / (mediaPlayer.getDuration());
             }
             boolean b = !isPlay;
-            int duration = mediaPlayer.getDuration() - mediaPlayer.getCurrentPosition();
-            anim_2 = new ProgressBarAnimation(progress_bar_item_ringtone_background, per, 1000.f, duration);
-            anim_2.setDuration(duration);
-            progress_bar_item_ringtone_background.startAnimation(anim_2);
-            anim_2.play();
-            if (!mediaPlayer.isPlaying()) {
-                anim_2.pauseAndSet();
+            if (mediaPlayer != null) {
+                int duration = mediaPlayer.getDuration() - mediaPlayer.getCurrentPosition();
+                anim_2 = new ProgressBarAnimation(progress_bar_item_ringtone_background, per, 1000.f, duration);
+                anim_2.setDuration(duration);
+                progress_bar_item_ringtone_background.startAnimation(anim_2);
+                anim_2.play();
+                if (!mediaPlayer.isPlaying()) {
+                    anim_2.pauseAndSet();
+                }
             }
             Log.e("initTest12345", "refreshSoundView: " + b);
             // The c_ fields are repointed only after their old values have been copied above, so
@@ -526,6 +529,7 @@ public class RingtonesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     class LoadSong2 extends AsyncTask<String, String, String> {
 
         RingtoneItems item;
+        boolean failed = false;
 
         public LoadSong2(RingtoneItems items) {
             item = items;
@@ -574,6 +578,7 @@ public class RingtonesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             } catch (Exception e) {
                 e.printStackTrace();
                 Log.e("onCatched", "Exception: " + e.toString());
+                failed = true;
             }
             return null;
         }
@@ -581,6 +586,10 @@ public class RingtonesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         @Override
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
+            if (failed && c_rl_cancel_play != null && c_imageView_play != null && c_stop_buffering != null) {
+                hideShowBuffer(false, c_rl_cancel_play, c_imageView_play, c_stop_buffering);
+                c_imageView_play.setImageResource(R.drawable.play_button_normal);
+            }
 
         }
 
@@ -659,6 +668,7 @@ public class RingtonesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         protected void publishResults(CharSequence constraint, FilterResults results) {
             // The result list replaces arrayList, which the click handlers and getID read.
             arrayList = (ArrayList<RingtoneItems>) results.values;
+            setNativeAds(mNativeAds);
             notifyDataSetChanged();
         }
     }
@@ -840,6 +850,7 @@ public class RingtonesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         @Override
                         public void onClick(View v) {
                             currentPlaying = getAdapterPosition();
+                            pos = -1;
                             stopPlay = false;
                             isFirstPlay = true;
                             isPlay = false;
