@@ -10,6 +10,7 @@ import com.belnoro.ui.ringtones.interfaces.XiaomiDownloadListener;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.regex.Matcher;
@@ -81,29 +82,57 @@ public class XiaomiLoadDownloadRingtone extends AsyncTask<String, String, String
                 // execute blocks until the response arrives, which is allowed because
                 // doInBackground runs off the UI thread.
                 Response response = client.newCall(request).execute();
-                if (!response.isSuccessful()) {
-                    throw new Exception("Failed to download file: " + response);
+                InputStream input = null;
+                OutputStream output = null;
+                boolean complete = false;
+                try {
+                    if (!response.isSuccessful()) {
+                        throw new Exception("Failed to download file: " + response);
+                    }
+
+                    long fileSize = response.body().contentLength();
+                    input = response.body().byteStream();
+                    output = new FileOutputStream(f);
+
+                    byte[] data = new byte[1024];
+                    long total = 0;
+
+                    int len;
+                    while ((len = input.read(data)) != -1) {
+                        total += len;
+                        // Progress is sent as a string because of the task's String progress type, for
+                        // example "25", and onProgressUpdate parses it back to an int.
+                        if (fileSize > 0) {
+                            publishProgress("" + (int) ((total * 100) / fileSize));
+                        }
+                        output.write(data, 0, len);
+                    }
+
+                    output.flush();
+                    output.close();
+                    input.close();
+                    if (total == 0) {
+                        throw new Exception("Downloaded file is empty");
+                    }
+                    complete = true;
+                } finally {
+                    if (output != null) {
+                        try {
+                            output.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
+                    if (input != null) {
+                        try {
+                            input.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
+                    response.close();
+                    if (!complete) {
+                        f.delete();
+                    }
                 }
-
-                long fileSize = response.body().contentLength();
-                InputStream input = response.body().byteStream();
-                OutputStream output = new FileOutputStream(f);
-
-                byte[] data = new byte[1024];
-                long total = 0;
-
-                int len;
-                while ((len = input.read(data)) != -1) {
-                    total += len;
-                    // Progress is sent as a string because of the task's String progress type, for
-                    // example "25", and onProgressUpdate parses it back to an int.
-                    publishProgress("" + (int) ((total * 100) / fileSize));
-                    output.write(data, 0, len);
-                }
-
-                output.flush();
-                output.close();
-                input.close();
             } else {
                 // An existing file skips the network and still returns "1".
                 publishProgress("100");
