@@ -30,6 +30,7 @@ import com.belnoro.utils.Constant;
 import com.belnoro.utils.JsonUtils;
 import com.belnoro.utils.Methods;
 
+import java.net.URLEncoder;
 import java.util.ArrayList;
 
 import org.json.JSONArray;
@@ -132,8 +133,8 @@ public class SearchAnimatedWallpaper extends BaseFragment {
         @Override
         protected String doInBackground(String... strings) {
             try {
-                // Only spaces are rewritten in the term, e.g. "blue sky" becomes "blue%20sky".
-                json = JsonUtils.getJSONString("https://content.example/ringtones/api.php?animated_wall_search=" + Constant.search_item.replace(" ", "%20"));
+                // The term is URL-encoded with spaces as %20, e.g. "blue sky" becomes "blue%20sky".
+                json = JsonUtils.getJSONString("https://content.example/ringtones/api.php?animated_wall_search=" + URLEncoder.encode(Constant.search_item, "UTF-8").replace("+", "%20"));
                 JSONObject mainJson = new JSONObject(json);
                 // A missing "FUNDRIVE_APP" key or any missing field throws. That ends the loop,
                 // and items added before it stay in the list.
