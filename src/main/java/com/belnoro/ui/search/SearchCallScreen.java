@@ -21,6 +21,7 @@ import com.belnoro.utils.Constant;
 import com.belnoro.utils.JsonUtils;
 import com.belnoro.utils.Methods;
 
+import java.net.URLEncoder;
 import java.util.ArrayList;
 
 import org.json.JSONArray;
@@ -134,8 +135,8 @@ public class SearchCallScreen extends BaseFragment {
     private class LoadAnimatedCalls extends AsyncTask<String, String, String> {
         @Override
         protected void onPreExecute() {
-            // The spinner shows only while the list is empty. The list is never cleared, so a
-            // repeated run appends.
+            // The spinner shows only while the list is empty. The list is cleared only after a
+            // failed load, so a repeated run otherwise appends.
             if (arrayList_anim_call.size() == 0){
                 progressBar_wallpapers.setVisibility(View.VISIBLE);
             }
@@ -144,12 +145,12 @@ public class SearchCallScreen extends BaseFragment {
         @Override
         protected String doInBackground(String... strings) {
             try {
-                // Spaces in the term become %20, e.g. "red car" becomes "red%20car". Other
-                // characters pass unchanged.
-                json = JsonUtils.getJSONString("https://content.example/ringtones/api.php?video_search=" + Constant.search_item.replace(" ", "%20"));
+                // The term is URL encoded as UTF-8 and spaces become %20, e.g. "red car" becomes
+                // "red%20car".
+                json = JsonUtils.getJSONString("https://content.example/ringtones/api.php?video_search=" + URLEncoder.encode(Constant.search_item, "UTF-8").replace("+", "%20"));
                 JSONObject mainJson = new JSONObject(json);
                 // Any missing key or field throws and stops the loop. Items parsed before it
-                // remain.
+                // are dropped once the load finishes.
                 JSONArray jsonArray = mainJson.getJSONArray("FUNDRIVE_APP");
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject objJson = jsonArray.getJSONObject(i);
@@ -170,6 +171,8 @@ public class SearchCallScreen extends BaseFragment {
                 e.printStackTrace();
                 isOverRign = true;
             } catch (Error er) {
+                er.printStackTrace();
+                isOverRign = true;
             }
             return null;
         }
@@ -180,6 +183,11 @@ public class SearchCallScreen extends BaseFragment {
             if (getActivity() != null) {
                 super.onPostExecute(result);
                 progressBar_wallpapers.setVisibility(View.GONE);
+                if (isOverRign) {
+                    isOverRign = false;
+                    arrayList_anim_call.clear();
+                    noInternet();
+                }
                 animatedCallScreenAdapter = new AnimatedCallScreenAdapter(getActivity(), arrayList_anim_call, getNativeAdsForList(), Constant.adPositionsWp);
                 animatedCallScreenAdapter.setOnItemClickListener(new AnimatedCallScreenAdapter.AnimatedCallOnItemClickListener() {
                     @Override
