@@ -108,7 +108,7 @@ public class SearchFragment extends BaseFragment {
                 try {
                     getActivity().runOnUiThread(new Runnable() {
                         public void run() {
-                            final ViewPagerAdapter adapter = new ViewPagerAdapter(getParentFragmentManager());
+                            final ViewPagerAdapter adapter = new ViewPagerAdapter(getChildFragmentManager());
                             viewPager_fav.setAdapter(adapter);
                             // A limit of 4 with 4 pages keeps every page alive, so each tab loads
                             // its results once and is not recreated on swipe.

@@ -87,7 +87,10 @@ public class SearchTest {
 
     private View tab() {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof SearchRingtone) return f.getView();
+            if (!(f instanceof SearchFragment)) continue;
+            for (Fragment page : f.getChildFragmentManager().getFragments()) {
+                if (page instanceof SearchRingtone) return page.getView();
+            }
         }
         return null;
     }
