@@ -24,6 +24,7 @@ import com.belnoro.utils.Constant;
 import com.belnoro.utils.JsonUtils;
 import com.belnoro.utils.Methods;
 
+import java.net.URLEncoder;
 import java.util.ArrayList;
 
 import org.json.JSONArray;
@@ -177,9 +178,9 @@ public class SearchRingtone extends BaseFragment implements AdapterInterface {
             if (getActivity() != null) {
                 try {
 
-                    // Only spaces are encoded, so "red car" is sent as "red%20car". Other
-                    // characters are sent as typed.
-                    String finalUrl = "https://api.example/ringtones/api.php?ringtone_search=" + Constant.search_item.replace(" ", "%20");
+                    // The term is URL-encoded, and spaces are sent as %20, so "red car" is sent
+                    // as "red%20car".
+                    String finalUrl = "https://api.example/ringtones/api.php?ringtone_search=" + URLEncoder.encode(Constant.search_item, "UTF-8").replace("+", "%20");
                     json = JsonUtils.getJSONString(finalUrl);
 
                     // Any failure here is caught below, including a missing key or a non-JSON
