@@ -23,6 +23,7 @@ import com.belnoro.utils.Constant;
 import com.belnoro.utils.JsonUtils;
 import com.belnoro.utils.Methods;
 
+import java.net.URLEncoder;
 import java.util.ArrayList;
 
 import org.json.JSONArray;
@@ -153,14 +154,15 @@ public class SearchWallpaper extends BaseFragment {
             // attachment is checked only in onPostExecute.
             try {
 
-                // Only spaces are encoded; "blue sky" becomes "blue%20sky".
-                String finalUrl = "https://api.example/ringtones/api.php?wall_search=" + Constant.search_item.replace(" ", "%20");
+                // The term is URL-encoded; "blue sky" becomes "blue%20sky".
+                String finalUrl = "https://api.example/ringtones/api.php?wall_search=" + URLEncoder.encode(Constant.search_item, "UTF-8").replace("+", "%20");
                 json = JsonUtils.getJSONString(finalUrl);
 
                 JSONObject mainJsonObject = new JSONObject(json);
                 JSONArray jsonArray = mainJsonObject.getJSONArray("FUNDRIVE_APP");
 
-                // A parse failure stops the loop, but items added before it remain in the list.
+                // A parse failure stops the loop; onPostExecute then drops what was parsed and
+                // shows the retry views.
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject jsonObject = jsonArray.getJSONObject(i);
                     WallpaperItems items = new WallpaperItems(
@@ -182,7 +184,7 @@ public class SearchWallpaper extends BaseFragment {
                 e.printStackTrace();
                 isOverRign = true;
             } catch (Error e) {
-
+                isOverRign = true;
             }
             return null;
         }
@@ -194,6 +196,12 @@ public class SearchWallpaper extends BaseFragment {
                 super.onPostExecute(result);
 
                 progressBar_wallpapers.setVisibility(View.GONE);
+                if (isOverRign) {
+                    isOverRign = false;
+                    arrayList_ringtone.clear();
+                    noInternet();
+                    return;
+                }
 
                 ringtonesAdapter = new WallpaperAdapter(getActivity(), arrayList_ringtone, getNativeAdsForList(), Constant.adPositionsWp);
                 ringtonesAdapter.setOnItemClickListener(new WallpaperAdapter.WallpaperOnItemClickListener() {
