@@ -226,6 +226,8 @@ public class WallpaperCategories extends BaseFragment {
      */
     private class LoadCategory extends AsyncTask<String, String, String> {
 
+        private final ArrayList<WallpaperCategoriesItem> loaded = new ArrayList<>();
+
         @Override
         protected void onPreExecute() {
             loading_categories.setVisibility(View.VISIBLE);
@@ -260,10 +262,8 @@ public class WallpaperCategories extends BaseFragment {
                     String item_count = c.getString("category_item_count");
 
                     WallpaperCategoriesItem objItem = new WallpaperCategoriesItem(cid, category_name, category_image, category_image_thumb, item_count);
-                    // Nothing is cleared first, so each run appends to what is already in both
-                    // lists.
-                    arrayList.add(objItem);
-                    Constant.arrayList_wallpaperCategories.add(objItem);
+                    // Items are collected here and added to both lists on the main thread.
+                    loaded.add(objItem);
                 }
 
             } catch (Exception e) {
@@ -280,6 +280,11 @@ public class WallpaperCategories extends BaseFragment {
                 return;
             }
             super.onPostExecute(file_url);
+
+            arrayList.addAll(loaded);
+            if (Constant.arrayList_wallpaperCategories.isEmpty()) {
+                Constant.arrayList_wallpaperCategories.addAll(loaded);
+            }
 
             if (progressDialog.isShowing()) {
                 progressDialog.dismiss();
