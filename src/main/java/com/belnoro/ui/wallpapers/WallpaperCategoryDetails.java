@@ -88,6 +88,12 @@ public class WallpaperCategoryDetails extends BaseFragment implements AdapterInt
     }
 
     @Override
+    public void onDestroy() {
+        if (instance == this) instance = null;
+        super.onDestroy();
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The static reference is replaced by the most recently created view and is what
         // GetInstance() returns.
@@ -329,6 +335,8 @@ public class WallpaperCategoryDetails extends BaseFragment implements AdapterInt
 
     private class LoadWallpapers extends AsyncTask<String, String, String> {
 
+        private final ArrayList<WallpaperItems> loaded = new ArrayList<>();
+
         @Override
         protected void onPreExecute() {
             loading_details.setVisibility(View.VISIBLE);
@@ -372,7 +380,7 @@ public class WallpaperCategoryDetails extends BaseFragment implements AdapterInt
                     String download = objJson.getString("total_download");
 
                     WallpaperItems objItem = new WallpaperItems(id, cid, user_name, category_name, wallpaper_big, wallpaper_small, tag, avg_rate, total_rate, download);
-                    arrayList_wallpaper.add(objItem);
+                    loaded.add(objItem);
 
                 }
             } catch (Exception e) {
@@ -387,6 +395,7 @@ public class WallpaperCategoryDetails extends BaseFragment implements AdapterInt
         @Override
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
+            arrayList_wallpaper.addAll(loaded);
             loading_details.setVisibility(View.GONE);
 
             // A list no larger than one page means this is the first load, so the adapter is built
