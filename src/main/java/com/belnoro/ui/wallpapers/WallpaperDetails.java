@@ -74,6 +74,7 @@ import com.belnoro.utils.MyBounceInterpolator;
 import com.belnoro.utils.SharedPreferencesUtils;
 import com.squareup.picasso.Picasso;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -712,16 +713,17 @@ public class WallpaperDetails extends BaseFragment {
             File file = new File(dir, path + ".jpg");
             if (!file.exists()) {
 
-                InputStream inputStream = getActivity().getAssets().open(pathRaw + ".jpg");
-                FileOutputStream outputStream = new FileOutputStream(file);
+                try (InputStream inputStream = getActivity().getAssets().open(pathRaw + ".jpg");
+                     FileOutputStream outputStream = new FileOutputStream(file)) {
 
-                byte[] buffer = new byte[4 * 1024];
-                int bytesRead;
-                while ((bytesRead = inputStream.read(buffer)) != -1) {
-                    outputStream.write(buffer, 0, bytesRead);
+                    byte[] buffer = new byte[4 * 1024];
+                    int bytesRead;
+                    while ((bytesRead = inputStream.read(buffer)) != -1) {
+                        outputStream.write(buffer, 0, bytesRead);
+                    }
+                    outputStream.flush();
+                    outputStream.close();
                 }
-                outputStream.flush();
-                outputStream.close();
                 MediaScannerConnection.scanFile(getActivity(), new String[]{file.getAbsolutePath()}, null, new MediaScannerConnection.OnScanCompletedListener() {
                     @Override
                     public void onScanCompleted(String s, Uri uri) {
@@ -915,7 +917,7 @@ public class WallpaperDetails extends BaseFragment {
                         try {
                             int downloads = Integer.parseInt(Constant.arrayList_wall.get(Integer.parseInt(id)).getTotalDownload());
                             Constant.arrayList_wall.get(Integer.parseInt(id)).setTotalDownloads((downloads + 1) + "");
-                            dbHelper.updateViewWall(Constant.arrayList_wall.get(posInArray).getId(),
+                            dbHelper.updateViewWall(Constant.arrayList_wall.get(Integer.parseInt(id)).getId(),
                                     Constant.arrayList_wall.get(Integer.parseInt(id)).getTotalDownload(), "downloads");
                         } catch (Throwable throwable) {
 
@@ -927,7 +929,7 @@ public class WallpaperDetails extends BaseFragment {
                         try {
                             int views = Integer.parseInt(Constant.arrayList_wall.get(Integer.parseInt(id)).getTotalViews());
                             Constant.arrayList_wall.get(Integer.parseInt(id)).setTotalViews((views + 1) + "");
-                            dbHelper.updateViewWall(Constant.arrayList_wall.get(posInArray).getId(),
+                            dbHelper.updateViewWall(Constant.arrayList_wall.get(Integer.parseInt(id)).getId(),
                                     Constant.arrayList_wall.get(Integer.parseInt(id)).getTotalViews(), "views");
                         } catch (Throwable throwable) {
 
@@ -1022,9 +1024,8 @@ public class WallpaperDetails extends BaseFragment {
         protected String doInBackground(String... args) {
             try {
                 Log.e("filterString", "url no filter: " + args[0]);
-                // Every occurrence of "http" in the address is replaced with "https", not only the
-                // scheme.
-                String pattern = "http";
+                // Only an "http" scheme at the start of the address is replaced with "https".
+                String pattern = "^http(?=:)";
                 Pattern p = Pattern.compile(pattern);
                 Matcher m = p.matcher(args[0]);
                 StringBuffer sb = new StringBuffer();
@@ -1070,6 +1071,20 @@ public class WallpaperDetails extends BaseFragment {
             return null;
         }
 
+        private byte[] readStream(InputStream st) throws IOException {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[4 * 1024];
+            int bytesRead;
+            try {
+                while ((bytesRead = st.read(buffer)) != -1) {
+                    out.write(buffer, 0, bytesRead);
+                }
+            } finally {
+                st.close();
+            }
+            return out.toByteArray();
+        }
+
         /**
          * Each OutOfMemoryError raises inSampleSize by one and decodes again, up to 32. Returns
          * null when decoding throws any other exception or every attempt fails.
@@ -1078,12 +1093,12 @@ public class WallpaperDetails extends BaseFragment {
             BitmapFactory.Options options;
             Bitmap bm = null;
             try {
+                byte[] data = readStream(st);
                 options = new BitmapFactory.Options();
                 options.inSampleSize = 1;
                 while (options.inSampleSize <= 32) {
                     try {
-                        bm = BitmapFactory.decodeStream(st, null, options);
-                        st.close();
+                        bm = BitmapFactory.decodeByteArray(data, 0, data.length, options);
                         return bm;
                     } catch (OutOfMemoryError outOfMemoryError) {
                         options.inSampleSize++;
@@ -1234,7 +1249,7 @@ public class WallpaperDetails extends BaseFragment {
         protected String doInBackground(String... args) {
             try {
                 Log.e("filterString", "url no filter: " + args[0]);
-                String pattern = "http";
+                String pattern = "^http(?=:)";
                 Pattern p = Pattern.compile(pattern);
                 Matcher m = p.matcher(args[0]);
                 StringBuffer sb = new StringBuffer();
@@ -1286,6 +1301,7 @@ public class WallpaperDetails extends BaseFragment {
                     // onPostExecute reads it then.
                     file_temp = file;
 
+                    if (bmImg == null) throw new IOException("Image not available");
                     FileOutputStream ostream = new FileOutputStream(file);
                     bmImg.compress(Bitmap.CompressFormat.JPEG, 100, ostream);
                     ostream.flush();
@@ -1513,6 +1529,9 @@ public class WallpaperDetails extends BaseFragment {
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (SaveTask.this.getStatus() == AsyncTask.Status.FINISHED) {
+                            return;
+                        }
                         lDialog = new Dialog(context, R.style.customRoundDialog);
                         lDialog.setContentView(R.layout.loading_dialog_layout);
                         lDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -1569,7 +1588,7 @@ public class WallpaperDetails extends BaseFragment {
         protected String doInBackground(String... args) {
             try {
                 Log.e("filterString", "url no filter: " + args[0]);
-                String pattern = "http";
+                String pattern = "^http(?=:)";
                 Pattern p = Pattern.compile(pattern);
                 Matcher m = p.matcher(args[0]);
                 StringBuffer sb = new StringBuffer();
@@ -1613,6 +1632,7 @@ public class WallpaperDetails extends BaseFragment {
 
                     file_temp = file;
 
+                    if (bmImg == null) throw new IOException("Image not available");
                     FileOutputStream ostream = new FileOutputStream(file);
                     bmImg.compress(Bitmap.CompressFormat.JPEG, 100, ostream);
                     ostream.flush();
