@@ -271,10 +271,16 @@ public class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         @SuppressWarnings("unchecked")
         protected void publishResults(CharSequence constraint, FilterResults results) {
-            // Only arrayList is replaced here. items, which the adapter counts and binds from, is
-            // rebuilt only by setNativeAds.
+            // arrayList is replaced, then items, which the adapter counts and binds from, is
+            // rebuilt by setNativeAds with the ads it already holds.
+            List<NativeAd> currentAds = new ArrayList<>();
+            for (Object item : items) {
+                if (item instanceof NativeAd) {
+                    currentAds.add((NativeAd) item);
+                }
+            }
             arrayList = (ArrayList<WallpaperItems>) results.values;
-            notifyDataSetChanged();
+            setNativeAds(currentAds);
         }
     }
 
