@@ -53,9 +53,14 @@ public class WallpaperPremiumAdapter extends RecyclerView.Adapter<WallpaperPremi
             holder.nameTextView.setText(favItem.getName());
             holder.nameTextView.setEllipsize(TextUtils.TruncateAt.END);
 
-            Picasso.get().load(favItem.getImageSmall())
-                    .placeholder(R.drawable.blue_gradient)
-                    .into(holder.iconImageView);
+            if (TextUtils.isEmpty(favItem.getImageSmall())) {
+                Picasso.get().cancelRequest(holder.iconImageView);
+                holder.iconImageView.setImageResource(R.drawable.blue_gradient);
+            } else {
+                Picasso.get().load(favItem.getImageSmall())
+                        .placeholder(R.drawable.blue_gradient)
+                        .into(holder.iconImageView);
+            }
 
             holder.v.setOnClickListener(new View.OnClickListener() {
                 @Override
