@@ -31,6 +31,11 @@ public class DisplayImageActivity extends AppCompatActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        if (bitmap == null) {
+            Toast.makeText(this, R.string.error_setting_wallpaper, Toast.LENGTH_SHORT).show();
+            finish();
+            return;
+        }
         ((ImageView) findViewById(R.id.imageView)).setImageBitmap(bitmap);
         View dialog = findViewById(R.id.set_dialog);
         findViewById(R.id.setWallpaperButton).setOnClickListener(v -> dialog.setVisibility(View.VISIBLE));
