@@ -59,6 +59,7 @@ public class DBHelper extends SQLiteOpenHelper {
             // empty file there. The copy below then overwrites that file, and FileOutputStream
             // could not create it if the directory did not exist.
             this.getReadableDatabase();
+            this.close();
             copyDataBase();
         }
     }
@@ -112,8 +113,8 @@ public class DBHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * Every call opens a fresh connection at the fixed path and stores it in db, which dml then
-     * reuses. Any open or query failure is logged and gives null, so callers must treat null as
+     * The first call opens a connection at the fixed path and stores it in db, which later calls
+     * and dml then reuse. Any open or query failure is logged and gives null, so callers must treat null as
      * "no rows".
      */
     private Cursor getData(String sql, Object... args) {
@@ -121,7 +122,9 @@ public class DBHelper extends SQLiteOpenHelper {
         String myPath = DB_PATH + DB_NAME;
         Cursor c = null;
         try {
-            db = SQLiteDatabase.openDatabase(myPath, null, SQLiteDatabase.OPEN_READWRITE);
+            if (db == null || !db.isOpen()) {
+                db = SQLiteDatabase.openDatabase(myPath, null, SQLiteDatabase.OPEN_READWRITE);
+            }
             c = db.rawQuery(sql, toBindArgs(args));
         } catch (Exception e) {
             Log.e("Err", e.toString());
@@ -191,7 +194,11 @@ public class DBHelper extends SQLiteOpenHelper {
         // A String[] is an Object[], so args is passed through as the varargs array itself rather
         // than wrapped in one.
         Cursor c = this.getData(sql, args);
-        return c != null && c.getCount() > 0;
+        boolean fav = c != null && c.getCount() > 0;
+        if (c != null) {
+            c.close();
+        }
+        return fav;
     }
 
 
@@ -216,7 +223,11 @@ public class DBHelper extends SQLiteOpenHelper {
                 break;
         }
         Cursor c = this.getData(sql, args);
-        return c != null && c.getCount() > 0;
+        boolean fav = c != null && c.getCount() > 0;
+        if (c != null) {
+            c.close();
+        }
+        return fav;
     }
 
     /**
@@ -313,7 +324,7 @@ public class DBHelper extends SQLiteOpenHelper {
             // in category "love" is stored as "42_love", so one quote can be saved once per
             // category.
             String combinedId = item.getId() + "_" + simpleCategory;
-            if (!isFav(item.getId(), "quotes")) {
+            if (!isFav(item.getId(), "quotes", simpleCategory, false)) {
                 sql = "INSERT INTO quotes (quotesid, quotes, image_small, category, author) VALUES (?, ?, ?, ?, ?)";
                 args = new Object[]{combinedId, item.getQuote(), item.getImageSmall(),
                         item.getCategory(), item.getAuthor()};
@@ -572,6 +583,9 @@ public class DBHelper extends SQLiteOpenHelper {
                 mCur.moveToNext();
             }
         }
+        if (mCur != null) {
+            mCur.close();
+        }
         return arr;
     }
 
@@ -603,6 +617,9 @@ public class DBHelper extends SQLiteOpenHelper {
                 mCur.moveToNext();
             }
         }
+        if (mCur != null) {
+            mCur.close();
+        }
         return arr;
     }
 
@@ -627,6 +644,9 @@ public class DBHelper extends SQLiteOpenHelper {
                 arr.add(new AnimatedCallScreenItems(id, cid, cname, username, video_url, video_thumbnail, tags, "0"));
                 mCur.moveToNext();
             }
+        }
+        if (mCur != null) {
+            mCur.close();
         }
         return arr;
     }
@@ -661,6 +681,9 @@ public class DBHelper extends SQLiteOpenHelper {
                 arr.add(new VideoItems(id, cid, username, cname, type, title, url, video_id, duration, imageb, images, tags, rate, tot_views));
                 mCur.moveToNext();
             }
+        }
+        if (mCur != null) {
+            mCur.close();
         }
         return arr;
     }
@@ -711,6 +734,9 @@ public class DBHelper extends SQLiteOpenHelper {
                 mCur.moveToNext();
             }
         }
+        if (mCur != null) {
+            mCur.close();
+        }
         return arr;
     }
 
@@ -740,6 +766,9 @@ public class DBHelper extends SQLiteOpenHelper {
                 mCur.moveToNext();
             }
         }
+        if (mCur != null) {
+            mCur.close();
+        }
         return arr;
     }
 
@@ -760,6 +789,9 @@ public class DBHelper extends SQLiteOpenHelper {
                 arr.add(new QuoteItem(id, quotes, images, category, author));
                 mCur.moveToNext();
             }
+        }
+        if (mCur != null) {
+            mCur.close();
         }
         return arr;
     }
