@@ -77,7 +77,7 @@ public class JsonUtils {
 	 * kept in static fields shared by all calls, so after a failed request or parse the previous
 	 * call's object is returned, or null if there has been none.
 	 */
-	public static JSONObject makeHttpRequest(String url, String method,
+	public static synchronized JSONObject makeHttpRequest(String url, String method,
 											 List<NameValuePair> params) {
 
 		try {
@@ -115,19 +115,26 @@ public class JsonUtils {
 
 		try {
 
-			// The body is decoded as ISO-8859-1, and a "\n" is appended to every line read.
+			// The body is decoded as UTF-8, and a "\n" is appended to every line read.
 			BufferedReader reader = new BufferedReader(new InputStreamReader(
-					is, "iso-8859-1"), 8);
+					is, "UTF-8"), 8);
 			StringBuilder sb = new StringBuilder();
 			String line = null;
 			while ((line = reader.readLine()) != null) {
 				sb.append(line + "\n");
 			}
-			is.close();
 			json = sb.toString();
 
 		} catch (Exception e) {
 			Log.e("Buffer Error", "Error converting result " + e.toString());
+		} finally {
+			if (is != null) {
+				try {
+					is.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 
 		try {
