@@ -8,11 +8,15 @@ import android.net.NetworkRequest;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.LiveData;
 
+import java.util.HashSet;
+import java.util.Set;
+
 public class NetworkLiveData extends LiveData<Boolean> {
 	private final ConnectivityManager cm;
+	private final Set<Network> networks = new HashSet<>();
 	private final ConnectivityManager.NetworkCallback callback = new ConnectivityManager.NetworkCallback() {
-		@Override public void onAvailable(@NonNull Network network) { postValue(true); }
-		@Override public void onLost(@NonNull Network network) { postValue(false); }
+		@Override public void onAvailable(@NonNull Network network) { synchronized (networks) { networks.add(network); postValue(true); } }
+		@Override public void onLost(@NonNull Network network) { synchronized (networks) { networks.remove(network); postValue(!networks.isEmpty()); } }
 	};
 
 	public NetworkLiveData(Context ctx) {
@@ -33,5 +37,6 @@ public class NetworkLiveData extends LiveData<Boolean> {
 	@Override protected void onInactive() {
 		super.onInactive();
 		cm.unregisterNetworkCallback(callback);
+		synchronized (networks) { networks.clear(); }
 	}
 }
