@@ -14,6 +14,7 @@ public class ProgressBarAnimation extends Animation{
 	private float to;
 	private int dur;
 	long pomTime = 0;
+	private long _pausedTotalTime = 0;
 
 	private long _lastAccumulatedTime;
 	private boolean _paused;
@@ -76,8 +77,9 @@ public class ProgressBarAnimation extends Animation{
 
 	public void resume(){
 		long timePassed = System.currentTimeMillis() - pomTime;
-		// Extends the duration by the time since the last counted frame.
-		this.setDuration(dur+(int)timePassed);
+		_pausedTotalTime += timePassed;
+		// Extends the duration by the total time since counted frames, summed over all pauses.
+		this.setDuration(dur+(int)_pausedTotalTime);
 		this._paused = false;
 	}
 }
