@@ -80,6 +80,7 @@ public class AdMobNativeFullScreenInterstitial extends RelativeLayout{
         handlerForAdmobInvalidation.postDelayed(runnableForAdmobInvalidation,timeForAdmobInvalidation);
     }
     private void StopInvalidationHandler(){
+        handlerForAdmobInvalidation.removeCallbacks(runnableForAdmobInvalidation);
     }
 
     AdMobNativeFullScreenInterface adMobNativeFullScreenInterface;

@@ -119,6 +119,7 @@ public class AdMobNativeFullScreenInterstitial3 extends RelativeLayout {
     }
 
     private void StopInvalidationHandler() {
+        handlerForAdmobInvalidation.removeCallbacks(runnableForAdmobInvalidation);
     }
 
 

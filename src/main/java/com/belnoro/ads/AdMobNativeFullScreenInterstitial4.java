@@ -118,6 +118,7 @@ public class AdMobNativeFullScreenInterstitial4 extends RelativeLayout {
     }
 
     private void StopInvalidationHandler() {
+        handlerForAdmobInvalidation.removeCallbacks(runnableForAdmobInvalidation);
     }
 
 

@@ -115,6 +115,7 @@ public class AdMobNativeFullScreenInterstitial6 extends RelativeLayout {
     }
 
     private void StopInvalidationHandler() {
+        handlerForAdmobInvalidation.removeCallbacks(runnableForAdmobInvalidation);
     }
 
     public void setAdMobNativeFullScreenInterface(AdMobNativeFullScreenInterface adMobNativeFullScreenInterface) {
@@ -336,7 +337,10 @@ public class AdMobNativeFullScreenInterstitial6 extends RelativeLayout {
     }
 
     private void destroyAds() {
-
+        if (nativeUnifiedAd != null) {
+            nativeUnifiedAd.destroy();
+            nativeUnifiedAd = null;
+        }
     }
 
     /**

@@ -108,6 +108,7 @@ public class AdMobNativeInterstitialRewarded3 extends RelativeLayout {
     }
 
     private void StopInvalidationHandler() {
+        handlerForAdmobInvalidation.removeCallbacks(runnableForAdmobInvalidation);
     }
 
 

@@ -101,6 +101,7 @@ public class AdMobNativeOnResume extends RelativeLayout {
     }
 
     private void StopInvalidationHandler() {
+        handlerForAdmobInvalidation.removeCallbacks(runnableForAdmobInvalidation);
     }
 
     private void StartInvalidationHandler() {

@@ -99,6 +99,7 @@ public class AdMobNativeOnResume2 extends RelativeLayout {
     }
 
     private void StopInvalidationHandler() {
+        handlerForAdmobInvalidation.removeCallbacks(runnableForAdmobInvalidation);
     }
 
     private void StartInvalidationHandler() {

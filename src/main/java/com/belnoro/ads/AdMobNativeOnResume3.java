@@ -86,6 +86,7 @@ public class AdMobNativeOnResume3 extends RelativeLayout{
     }
 
     private void StopInvalidationHandler() {
+        handler.removeCallbacks(runnable);
     }
 
 
