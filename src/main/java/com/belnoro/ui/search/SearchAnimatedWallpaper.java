@@ -123,8 +123,8 @@ public class SearchAnimatedWallpaper extends BaseFragment {
     private class LoadAnimatedWallpapers extends AsyncTask<String, String, String> {
         @Override
         protected void onPreExecute() {
-            // The spinner appears only for an empty list. The list is never cleared, so a second
-            // run appends to the items already there.
+            // The spinner appears only for an empty list. The list is cleared only after a failed
+            // load, so a second run otherwise appends to the items already there.
             if (arrayList_anim_wallpaper.size() == 0){
                 progressBar_wallpapers.setVisibility(View.VISIBLE);
             }
@@ -161,6 +161,7 @@ public class SearchAnimatedWallpaper extends BaseFragment {
                 e.printStackTrace();
                 isOverRign = true;
             } catch (Error er) {
+                isOverRign = true;
             }
             return null;
         }
@@ -172,6 +173,11 @@ public class SearchAnimatedWallpaper extends BaseFragment {
             if (getActivity() != null) {
                 super.onPostExecute(result);
                 progressBar_wallpapers.setVisibility(View.GONE);
+                if (isOverRign) {
+                    isOverRign = false;
+                    arrayList_anim_wallpaper.clear();
+                    noInternet();
+                }
                 // Click callbacks carry pos, the adapter position, and posInArray, the index into
                 // arrayList_anim_wallpaper. Only posInArray is used to read the list.
                 ringtonesAdapter = new AnimatedWallpaperAdapter(getActivity(), arrayList_anim_wallpaper, getNativeAdsForList(), Constant.adPositionsWp);

@@ -226,6 +226,11 @@ public class SearchRingtone extends BaseFragment implements AdapterInterface {
                 super.onPostExecute(result);
 
                 progressBar_ringtones.setVisibility(View.GONE);
+                if (isOverRign) {
+                    isOverRign = false;
+                    arrayList_ringtone.clear();
+                    noInternet();
+                }
 
                 ringtonesAdapter = new RingtonesAdapter(getActivity(), getActivity(), arrayList_ringtone, getNativeAdsForList(), Constant.adPositions);
                 ringtonesAdapter.setOnItemClickListener(new RingtonesAdapter.RingtoneOnItemClickListener() {
