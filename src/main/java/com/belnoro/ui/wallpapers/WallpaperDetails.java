@@ -958,6 +958,20 @@ public class WallpaperDetails extends BaseFragment {
     }
 
 
+    private byte[] readStream(InputStream st) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4 * 1024];
+        int bytesRead;
+        try {
+            while ((bytesRead = st.read(buffer)) != -1) {
+                out.write(buffer, 0, bytesRead);
+            }
+        } finally {
+            st.close();
+        }
+        return out.toByteArray();
+    }
+
     public class ShareTask extends AsyncTask<String, String, String> {
         private Context context;
         private ProgressDialog pDialog;
@@ -992,6 +1006,9 @@ public class WallpaperDetails extends BaseFragment {
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (ShareTask.this.getStatus() == AsyncTask.Status.FINISHED) {
+                            return;
+                        }
                         lDialog = new Dialog(context, R.style.customRoundDialog);
                         lDialog.setContentView(R.layout.loading_dialog_layout);
                         lDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -1009,6 +1026,7 @@ public class WallpaperDetails extends BaseFragment {
                         };
 
                         imageView.animate().rotationBy(360).withEndAction(runnable).setDuration(2000).setInterpolator(new LinearInterpolator()).start();
+                        lDialog.setOnDismissListener(d -> imageView.animate().cancel());
 
                         try {
                             lDialog.show();
@@ -1069,20 +1087,6 @@ public class WallpaperDetails extends BaseFragment {
             }
 
             return null;
-        }
-
-        private byte[] readStream(InputStream st) throws IOException {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4 * 1024];
-            int bytesRead;
-            try {
-                while ((bytesRead = st.read(buffer)) != -1) {
-                    out.write(buffer, 0, bytesRead);
-                }
-            } finally {
-                st.close();
-            }
-            return out.toByteArray();
         }
 
         /**
@@ -1198,6 +1202,7 @@ public class WallpaperDetails extends BaseFragment {
                         };
 
                         imageView.animate().rotationBy(360).withEndAction(runnable).setDuration(2000).setInterpolator(new LinearInterpolator()).start();
+                        lDialog.setOnDismissListener(d -> imageView.animate().cancel());
 
                         try {
                             lDialog.show();
@@ -1228,12 +1233,12 @@ public class WallpaperDetails extends BaseFragment {
             BitmapFactory.Options options;
             Bitmap bm = null;
             try {
+                byte[] data = readStream(st);
                 options = new BitmapFactory.Options();
                 options.inSampleSize = 1;
                 while (options.inSampleSize <= 32) {
                     try {
-                        bm = BitmapFactory.decodeStream(st, null, options);
-                        st.close();
+                        bm = BitmapFactory.decodeByteArray(data, 0, data.length, options);
                         return bm;
                     } catch (OutOfMemoryError outOfMemoryError) {
                         options.inSampleSize++;
@@ -1508,6 +1513,7 @@ public class WallpaperDetails extends BaseFragment {
         File file;
         Boolean isDownload = false;
         int selectedFilterColor;
+        final int index = posInArray;
 
         private SaveTask(Context context, int selectedFilterColor) {
             this.context = context;
@@ -1547,6 +1553,7 @@ public class WallpaperDetails extends BaseFragment {
                         };
 
                         imageView.animate().rotationBy(360).withEndAction(runnable).setDuration(2000).setInterpolator(new LinearInterpolator()).start();
+                        lDialog.setOnDismissListener(d -> imageView.animate().cancel());
 
                         try {
                             lDialog.show();
@@ -1567,12 +1574,12 @@ public class WallpaperDetails extends BaseFragment {
             BitmapFactory.Options options;
             Bitmap bm = null;
             try {
+                byte[] data = readStream(st);
                 options = new BitmapFactory.Options();
                 options.inSampleSize = 1;
                 while (options.inSampleSize <= 32) {
                     try {
-                        bm = BitmapFactory.decodeStream(st, null, options);
-                        st.close();
+                        bm = BitmapFactory.decodeByteArray(data, 0, data.length, options);
                         return bm;
                     } catch (OutOfMemoryError outOfMemoryError) {
                         options.inSampleSize++;
@@ -1646,7 +1653,7 @@ public class WallpaperDetails extends BaseFragment {
                         }
                     });
 
-                    loadDownloaded(posInArray);
+                    loadDownloaded(index);
                 } else {
                     isDownload = false;
                 }
