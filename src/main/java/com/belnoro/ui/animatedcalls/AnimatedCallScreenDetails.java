@@ -708,9 +708,9 @@ public class AnimatedCallScreenDetails extends BaseFragment {
      */
     private void storage() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            ActivityCompat.requestPermissions(getActivity(), permissions33, 789);
+            requestPermissions(permissions33, 789);
         } else {
-            ActivityCompat.requestPermissions(getActivity(), permissions, 456);
+            requestPermissions(permissions, 456);
         }
     }
 
@@ -955,6 +955,7 @@ public class AnimatedCallScreenDetails extends BaseFragment {
                         lDialog.setCancelable(false);
 
                         final ImageView loadingImage = lDialog.findViewById(R.id.loading_image);
+                        lDialog.setOnDismissListener(d -> loadingImage.animate().cancel());
 
                         Runnable animateImage = new Runnable() {
                             @Override

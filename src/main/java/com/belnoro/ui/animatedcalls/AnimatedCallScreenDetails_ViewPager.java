@@ -896,7 +896,7 @@ public class AnimatedCallScreenDetails_ViewPager extends BaseFragment {
                 String response = JsonUtils.getJSONString("https://ringtones-api.example/ringtones/api.php?feedback&feed_name="
                         + URLEncoder.encode(name, "UTF-8")
                         + "&feed_email=" + URLEncoder.encode(email, "UTF-8")
-                        + "&feed_msg=Animated Call: " + URLEncoder.encode(title, "UTF-8"));
+                        + "&feed_msg=" + URLEncoder.encode("Animated Call: " + title, "UTF-8"));
 
                 try {
                     JSONObject mainJson = new JSONObject(response);
@@ -1102,7 +1102,7 @@ public class AnimatedCallScreenDetails_ViewPager extends BaseFragment {
             case 366:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     binding.permissionDialog.perm3.setVisibility(View.GONE);
-                    if (havePhoneStatePermission() && haveContactsPermission() && havePhoneStatePermission() && isDefaultDialer()) {
+                    if (havePhoneStatePermission() && haveContactsPermission() && haveDrawOverAppsPermission() && isDefaultDialer()) {
                         binding.permCont.setVisibility(View.GONE);
                         setCallScreen();
                         if (permissionDialogOpen) {
@@ -1115,7 +1115,7 @@ public class AnimatedCallScreenDetails_ViewPager extends BaseFragment {
             case 367:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     binding.permissionDialog.perm4.setVisibility(View.GONE);
-                    if (havePhoneStatePermission() && haveContactsPermission() && havePhoneStatePermission() && isDefaultDialer()) {
+                    if (havePhoneStatePermission() && haveContactsPermission() && haveDrawOverAppsPermission() && isDefaultDialer()) {
                         binding.permCont.setVisibility(View.GONE);
                         setCallScreen();
                         if (permissionDialogOpen) {
@@ -1205,7 +1205,7 @@ public class AnimatedCallScreenDetails_ViewPager extends BaseFragment {
                 // itself is read again.
                 if (Settings.canDrawOverlays(getActivity())) {
                     binding.permissionDialog.perm3.setVisibility(View.GONE);
-                    if (havePhoneStatePermission() && haveContactsPermission() && havePhoneStatePermission() && isDefaultDialer()) {
+                    if (havePhoneStatePermission() && haveContactsPermission() && haveDrawOverAppsPermission() && isDefaultDialer()) {
                         binding.permCont.setVisibility(View.GONE);
                         setCallScreen();
                         if (permissionDialogOpen) {
@@ -1221,7 +1221,7 @@ public class AnimatedCallScreenDetails_ViewPager extends BaseFragment {
                 // RESULT_OK from the role request means the call-screening role was granted.
                 if (resultCode == Activity.RESULT_OK) {
                     binding.permissionDialog.perm4.setVisibility(View.GONE);
-                    if (havePhoneStatePermission() && haveContactsPermission() && havePhoneStatePermission() && isDefaultDialer()) {
+                    if (havePhoneStatePermission() && haveContactsPermission() && haveDrawOverAppsPermission() && isDefaultDialer()) {
                         binding.permCont.setVisibility(View.GONE);
                         setCallScreen();
                         if (permissionDialogOpen) {

@@ -470,7 +470,7 @@ public class AnimatedWallpaperDetails extends BaseFragment {
             try {
                 String url = "https://api.example/ringtones/api.php?feedback" +
                         "&feed_name=" + encode(name) + "&feed_email=" + encode(email) +
-                        "&feed_msg=" + "Animated Wallpaper: " + encode(msg_txt);
+                        "&feed_msg=" + encode("Animated Wallpaper: " + msg_txt);
 
                 String json = JsonUtils.getJSONString(url);
                 JSONObject mainJson = new JSONObject(json);
