@@ -501,6 +501,7 @@ public class NewHomeRingtonesAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         public void bind(RingtoneItems item, int position) {
             try {
+                root.setVisibility(View.VISIBLE);
                 // The ringtone index is recovered from the holder's current adapter position, not
                 // the bind argument. A row that no ringtone maps to keeps -1 and gets no content
                 // or listeners.
@@ -840,7 +841,7 @@ public class NewHomeRingtonesAdapter extends RecyclerView.Adapter<RecyclerView.V
                                 currentPlaying = finalAssosiatedOriginalPos;
                                 stopPlay = false;
                                 if (pos != finalAssosiatedOriginalPos) {
-                                    pos = finalAssosiatedOriginalPos;
+                                    pos = -1;
                                     isFirstPlay = true;
                                     isPlay = false;
                                     c_end_sound = false;
@@ -1213,9 +1214,9 @@ public class NewHomeRingtonesAdapter extends RecyclerView.Adapter<RecyclerView.V
         @Override
         protected void publishResults(CharSequence constraint,
                                       FilterResults results) {
-            // Only arrayList is replaced. The display list and position map are not rebuilt here.
+            // arrayList is replaced, then the display list and position map are rebuilt.
             arrayList = (ArrayList<RingtoneItems>) results.values;
-            notifyDataSetChanged();
+            setNativeAds(mNativeAds);
         }
     }
 

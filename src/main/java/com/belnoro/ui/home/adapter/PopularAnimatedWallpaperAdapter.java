@@ -215,6 +215,7 @@ public class PopularAnimatedWallpaperAdapter extends RecyclerView.Adapter<Recycl
 
         public void bind(AnimatedWallpaperItems item, int position) {
             try {
+                root.setVisibility(View.VISIBLE);
                 // The image and the overlay both get 0.6 of columnWidth as height, so 1069 px
                 // gives 641 px.
                 imageView.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (columnWidth * 0.6)));

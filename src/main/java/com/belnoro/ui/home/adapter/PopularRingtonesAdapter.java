@@ -794,6 +794,7 @@ public class PopularRingtonesAdapter extends RecyclerView.Adapter<RecyclerView.V
                 c_progress_bar_item_ringtone_background.setProgress(0);
                 c_progress_bar_item_ringtone_background.setVisibility(View.INVISIBLE);
                 c_end_sound = true;
+                last_progress = 0;
                 Constant.isRingtonePlaying = false;
             }
         });
@@ -920,6 +921,13 @@ public class PopularRingtonesAdapter extends RecyclerView.Adapter<RecyclerView.V
             rl_cancel_play_local.setVisibility(c_rl_cancel_play.getVisibility());
             imageView_play_local.setVisibility(c_imageView_play.getVisibility());
             imageView_play_local.setImageDrawable(c_imageView_play.getDrawable());
+            c_rl_cancel_play = rl_cancel_play_local;
+            c_imageView_play = imageView_play_local;
+            c_progress_bar_item_ringtone_background = progress_bar_item_ringtone_background_local;
+            c_stop_buffering = c_stop_buffering_last;
+            if (mediaPlayer == null) {
+                return;
+            }
 
             int mediaDuration = 0;
             if (mediaPlayer != null && mediaPlayer.getDuration() == 0) {
@@ -939,11 +947,6 @@ public class PopularRingtonesAdapter extends RecyclerView.Adapter<RecyclerView.V
                 anim_2.pauseAndSet();
             }
             Log.e("initTest12345", "refreshSoundView: " + isCurrentPlaying);
-
-            c_rl_cancel_play = rl_cancel_play_local;
-            c_imageView_play = imageView_play_local;
-            c_progress_bar_item_ringtone_background = progress_bar_item_ringtone_background_local;
-            c_stop_buffering = c_stop_buffering_last;
         } catch (Exception | Error e) {
         }
     }

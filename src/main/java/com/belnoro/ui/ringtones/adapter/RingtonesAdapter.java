@@ -332,6 +332,7 @@ public class RingtonesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 c_progress_bar_item_ringtone_background.setProgress(0);
                 c_progress_bar_item_ringtone_background.setVisibility(View.INVISIBLE);
                 c_end_sound = true;
+                last_progress = 0;
                 Constant.isRingtonePlaying = false;
             }
         });
@@ -530,9 +531,11 @@ public class RingtonesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         RingtoneItems item;
         boolean failed = false;
+        MediaPlayer player;
 
         public LoadSong2(RingtoneItems items) {
             item = items;
+            player = mediaPlayer;
         }
 
         @Override
@@ -541,13 +544,13 @@ public class RingtonesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
 
         /**
-         * Runs on a worker thread against the player made by initMediaPLayer(). Spaces in the URL
-         * are encoded as %20.
+         * Runs on a worker thread against the player that initMediaPLayer() made for this tap.
+         * Spaces in the URL are encoded as %20.
          */
         @Override
         protected String doInBackground(String... args) {
             try {
-                mediaPlayer.reset();
+                player.reset();
                 String url = item.getUrl().replace(" ", "%20");
 
                 Pattern p = Pattern.compile("http");
@@ -564,12 +567,12 @@ public class RingtonesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 // with playback started by onPrepared.
                 if (item.isWolf()) {
                     AssetFileDescriptor afd = context.getResources().openRawResourceFd(context.getResources().getIdentifier(item.getUrl(), "raw", context.getPackageName()));
-                    mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+                    player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
                     afd.close();
-                    mediaPlayer.prepare();
+                    player.prepare();
                 } else {
-                    mediaPlayer.setDataSource(context, Uri.parse(url));
-                    mediaPlayer.prepareAsync();
+                    player.setDataSource(context, Uri.parse(url));
+                    player.prepareAsync();
                 }
 
                 // Reached only if loading did not throw, so after a failure the next tap tries the
@@ -711,6 +714,7 @@ public class RingtonesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
          */
         public void bind(RingtoneItems item , int positionp) {
             try {
+                root.setVisibility(View.VISIBLE);
                 if (!item.isWolf()) {
                     imageView_play.setImageResource(R.drawable.play_button_normal);
                     isFav = dbHelper.isFav(item.getId(), "ring");
@@ -1019,7 +1023,7 @@ public class RingtonesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                             // stop tap comes from a row other than the one that owns the player.
                             // In every case, the stop ends with clearPlayer().
                             if (pos != getAdapterPosition()) {
-                                pos = getAdapterPosition();
+                                pos = -1;
                                 isFirstPlay = true;
                                 isPlay = false;
                                 c_end_sound = false;

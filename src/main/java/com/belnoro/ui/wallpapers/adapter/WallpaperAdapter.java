@@ -302,6 +302,7 @@ public class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         public void bind(final WallpaperItems item, int pos) {
             try {
+                root.setVisibility(View.VISIBLE);
                 // isFav is one field shared by every holder, so it holds only the state of the row
                 // bound or tapped last.
                 isFav = dbHelper.isFav(item.getId(), "wall");
