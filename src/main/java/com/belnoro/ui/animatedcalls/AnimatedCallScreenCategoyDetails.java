@@ -94,6 +94,12 @@ public class AnimatedCallScreenCategoyDetails extends BaseFragment implements Ad
     }
 
     @Override
+    public void onDestroy() {
+        if (instance == this) instance = null;
+        super.onDestroy();
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // GetInstance returns this static handle, which points at whichever instance last built
         // its view.

@@ -91,6 +91,12 @@ public class AnimatedWallpaperCategoryDetails extends BaseFragment implements Ad
 
     }
 
+    @Override
+    public void onDestroy() {
+        if (instance == this) instance = null;
+        super.onDestroy();
+    }
+
     @SuppressLint("NotifyDataSetChanged")
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -493,6 +493,7 @@ public class RadioCategoryDetails extends BaseFragment implements AdapterInterfa
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (instance == this) instance = null;
         // The player holds native resources that are freed only by release.
         if (mediaPlayer != null) {
             mediaPlayer.release();

@@ -101,6 +101,12 @@ public class RadioDetails extends BaseFragment {
     boolean isPlaying = false, permissionDialogOpen = false;
     String streaming = "";
     @Override
+    public void onDestroy() {
+        if (instance == this) instance = null;
+        super.onDestroy();
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Set on every view creation so GetInstance returns the fragment that last built its view;
@@ -199,7 +205,7 @@ public class RadioDetails extends BaseFragment {
                 // swipe just moves the page and updates the buttons.
                 if (isPlaying) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S){
-                        if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
                             if (!isPlaying){
                                 showNotifDialog();
                             }
@@ -717,7 +723,7 @@ public class RadioDetails extends BaseFragment {
             @Override
             public void onItemClick(int position) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S){
-                    if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
                         if (!isPlaying){
                             showNotifDialog();
                         }
@@ -1003,7 +1009,7 @@ public class RadioDetails extends BaseFragment {
                 case "downloads":
                     int totalDownload = Integer.parseInt(Constant.arrayList_radio.get(pos).getTotalDownload());
                     Constant.arrayList_radio.get(pos).setTotalDownloads(totalDownload + 1 + "");
-                    dbHelper.updateViewRadio(Constant.arrayList_radio.get(RadioDetails.this.pos).getId(), Constant.arrayList_radio.get(pos).getTotalDownload(), type);
+                    dbHelper.updateViewRadio(Constant.arrayList_radio.get(pos).getId(), Constant.arrayList_radio.get(pos).getTotalDownload(), type);
                     break;
                 case "rating":
 

@@ -888,6 +888,7 @@ public class RingtoneDetails extends BaseFragment {
                     os.flush();
                 } catch (IOException e) {
                     Log.e("setAsRingtone", "IOException while writing ringtone file.", e);
+                    Toast.makeText(getActivity(), "Failed to set ringtone", Toast.LENGTH_SHORT).show();
                     return;
                 }
             }
@@ -1084,9 +1085,11 @@ public class RingtoneDetails extends BaseFragment {
                         os.close();
                         os.flush();
                     } catch (IOException e) {
+                        Toast.makeText(getActivity(), "Failed to set alarm sound", Toast.LENGTH_SHORT).show();
                         return;
                     }
                 } catch (Exception ex) {
+                    Toast.makeText(getActivity(), "Failed to set alarm sound", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 RingtoneManager.setActualDefaultRingtoneUri(getActivity(), RingtoneManager.TYPE_ALARM, newUri);
@@ -1421,6 +1424,7 @@ public class RingtoneDetails extends BaseFragment {
 
     @Override
     public void onDestroy() {
+        if (instance == this) instance = null;
         // The favourites footer is restored only when this screen was opened from favourites.
         if (isFromFav) {
             showMainFooter("fav");
@@ -2015,13 +2019,13 @@ public class RingtoneDetails extends BaseFragment {
                         int download = Integer.parseInt(pos);
                         int totalDownload = Integer.parseInt(Constant.arrayList_ring.get(download).getTotalDownload());
                         Constant.arrayList_ring.get(download).setTotalDownloads("" + (totalDownload + 1));
-                        dbHelper.updateViewRing(Constant.arrayList_ring.get(posInArray).getId(), Constant.arrayList_ring.get(download).getTotalDownload(), "downloads");
+                        dbHelper.updateViewRing(Constant.arrayList_ring.get(download).getId(), Constant.arrayList_ring.get(download).getTotalDownload(), "downloads");
                         break;
                     case "views":
                         int view = Integer.parseInt(pos);
                         int totalViews = Integer.parseInt(Constant.arrayList_ring.get(view).getTotalViews());
                         Constant.arrayList_ring.get(view).setTotalViews("" + (totalViews + 1));
-                        dbHelper.updateViewRing(Constant.arrayList_ring.get(posInArray).getId(), Constant.arrayList_ring.get(view).getTotalViews(), "views");
+                        dbHelper.updateViewRing(Constant.arrayList_ring.get(view).getId(), Constant.arrayList_ring.get(view).getTotalViews(), "views");
                         break;
                 }
             } catch (Throwable e) {
