@@ -352,10 +352,14 @@ public class HomePopularAnimatedWallpapers extends BaseFragment {
                 super.onPostExecute(s);
                 arrayList_animated_wallpaper.addAll(loaded);
                 progressBar_wallpapers.setVisibility(View.GONE);
+                if (arrayList_animated_wallpaper.isEmpty()) {
+                    isOverWp = false;
+                    noInternetWp();
+                    return;
+                }
 
                 // A size of at most one page means this was the first load, so the adapter is
-                // created here. This includes an empty list after a failed fetch. Later pages only
-                // notify the existing adapter.
+                // created here. Later pages only notify the existing adapter.
                 if (arrayList_animated_wallpaper.size() < Constant.dataLoadNumber + 1) {
                     popularWallpaperAdapter = new AnimatedWallpaperAdapter(getActivity(), arrayList_animated_wallpaper, getNativeAdsForList(), Constant.adPositionsWp);
                     popularWallpaperAdapter.setOnItemClickListener(new AnimatedWallpaperAdapter.WallpaperOnItemClickListener() {

@@ -140,7 +140,9 @@ public class HomePopularRingtones extends BaseFragment implements AdapterInterfa
                 @Override
                 public void StopRadioPlayer() {
                     if (Constant.isRadioPlaying) {
-                        PlayOrPauseMedia(Constant.LastTempRadioUrl);
+                        StopMediaPlayer();
+                        HideRadioPlayer();
+                        Constant.isRadioPausedFromRingtone = true;
                     }
                 }
 
@@ -257,9 +259,14 @@ public class HomePopularRingtones extends BaseFragment implements AdapterInterfa
 
                 progressBar_ringtones.setVisibility(View.GONE);
                 arrayList_ringtone.addAll(newItems);
+                if (arrayList_ringtone.isEmpty()) {
+                    isOverRign = false;
+                    noInternet();
+                    return;
+                }
 
-                // A size of at most dataLoadNumber means this was the first page, or nothing
-                // loaded, so the adapter is built here. Later pages add their rows to it.
+                // A size of at most dataLoadNumber means this was the first page, so the adapter
+                // is built here. Later pages add their rows to it.
                 if (arrayList_ringtone.size() < Constant.dataLoadNumber + 1) {
                     ringtonesAdapter = new PopularRingtonesAdapter(getActivity(), getActivity(), arrayList_ringtone, getNativeAdsForList(), Constant.adPositionsPopularRingtone);
                     ringtonesAdapter.setOnItemClickListener(new PopularRingtonesAdapter.RingtoneOnItemClickListener() {

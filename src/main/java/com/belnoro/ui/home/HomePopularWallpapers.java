@@ -248,9 +248,14 @@ public class HomePopularWallpapers extends BaseFragment {
                 arrayList_wallpaper.addAll(newItems);
 
                 progressBar_wallpapers.setVisibility(View.GONE);
+                if (arrayList_wallpaper.isEmpty()) {
+                    isOverWp = false;
+                    noInternetWp();
+                    return;
+                }
 
-                // A size of at most dataLoadNumber means the first page, or an empty result, so
-                // the adapter is built here. Later pages only refresh it.
+                // A size of at most dataLoadNumber means the first page, so the adapter is built
+                // here. Later pages only refresh it.
                 if (arrayList_wallpaper.size() < Constant.dataLoadNumber + 1) {
                     popularWallpaperAdapter = new WallpaperAdapter(getActivity(), arrayList_wallpaper, getNativeAdsForList(), Constant.adPositionsWp);
                     popularWallpaperAdapter.setOnItemClickListener(new WallpaperAdapter.WallpaperOnItemClickListener() {
