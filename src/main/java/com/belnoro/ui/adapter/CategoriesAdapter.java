@@ -136,9 +136,9 @@ public class CategoriesAdapter extends RecyclerView.Adapter<CategoriesAdapter.Vi
 
     @Override
     public int getItemCount() {
-        // Adds one ad row per size band. 0 items add 0 rows, 1 to 3 items add 1, 4 to 10 add 2,
-        // and 11 or more add 3. For example, 10 categories make 12 adapter rows.
-        int separators = (categoriesItems.size() == 0) ? 0 : (categoriesItems.size() < 4) ? 1 : (categoriesItems.size() < 11) ? 2 : 3;
+        // Adds one ad row per size band. 0 or 1 items add 0 rows, 2 to 5 items add 1, 6 to 10
+        // add 2, and 11 or more add 3. For example, 10 categories make 12 adapter rows.
+        int separators = (categoriesItems.size() < 2) ? 0 : (categoriesItems.size() < 6) ? 1 : (categoriesItems.size() < 11) ? 2 : 3;
         return categoriesItems.size() + separators;
     }
 

@@ -391,13 +391,13 @@ public class QuoteCategoriesAdapter extends RecyclerView.Adapter<QuoteCategories
 
     @Override
     public int getItemCount() {
-        // Counts the ad rows that fit inside the list. With 0 items there are no ads; 1–3 items
-        // add 1; 4–12 add 2; 13 or more add 3.
+        // Counts the ad rows that fit inside the list. With 0 or 1 items there are no ads; 2–6
+        // items add 1; 7–12 add 2; 13 or more add 3.
         int plus;
-        if (arrayList.size() == 0) {
+        if (arrayList.size() < 2) {
             plus = 0;
         } else {
-            if (arrayList.size() < 4) {
+            if (arrayList.size() < 7) {
                 plus = 1;
             } else {
                 if (arrayList.size() < 13) {
