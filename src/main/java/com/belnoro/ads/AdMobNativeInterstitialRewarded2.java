@@ -405,13 +405,7 @@ public class AdMobNativeInterstitialRewarded2 extends RelativeLayout {
     }
 
     public boolean isVisible() {
-        boolean isViewVisible = false;
-        int visible = getVisibility();
-        // 0 is View.VISIBLE, so INVISIBLE and GONE both count as not visible.
-        if (visible == 0) {
-            isViewVisible = true;
-        }
-        return isViewVisible;
+        return getVisibility() == View.VISIBLE;
     }
 
     /**

@@ -19,9 +19,8 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
         // Any exception or error is swallowed and leaves all three flags at their previous values.
         try {
             ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-            // Types 0 and 1 are ConnectivityManager's TYPE_MOBILE and TYPE_WIFI. A connection on
-            // either one counts as online.
-            if ((cm.getNetworkInfo(0) != null && cm.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED) || (cm.getNetworkInfo(1) != null && cm.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED)) {
+            // A connection on either mobile or Wi-Fi counts as online.
+            if ((cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null && cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED) || (cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI) != null && cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED)) {
                 Log.e("internet", "onReceive:  internet connected");
                 AdManager.connectionFlag.setValue(true);
                 MainActivity.connectionFlagActivity.setValue(true);
