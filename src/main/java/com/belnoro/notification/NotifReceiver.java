@@ -170,18 +170,18 @@ public class NotifReceiver extends BroadcastReceiver {
     }
 
     /**
-     * Big-picture notification. screenshot_id is a drawable name; if no drawable has that name,
+     * Big-picture notification. imageName is a drawable name; if no drawable has that name,
      * getIdentifier returns 0 and the picture is null.
      */
-    public NotificationCompat.Builder getNotification(Context context, String channelId, String string, String string2, String screenshot_id, PendingIntent pendingIntent) {
-        int screenshot_id1 = mContext.getResources().getIdentifier(screenshot_id, "drawable", mContext.getPackageName());
+    public NotificationCompat.Builder getNotification(Context context, String channelId, String message, String channelName, String imageName, PendingIntent pendingIntent) {
+        int imageResId = mContext.getResources().getIdentifier(imageName, "drawable", mContext.getPackageName());
         Bitmap bitmapScreenshot = BitmapFactory.decodeResource(
                 mContext.getResources(),
-                screenshot_id1);
+                imageResId);
         Bitmap icon = BitmapFactory.decodeResource(mContext.getResources(), R.mipmap.ic_launcher_round);
 
         RemoteViews notificationBigView = new RemoteViews(mContext.getPackageName(), R.layout.view_collapsed_notification2);
-        notificationBigView.setTextViewText(R.id.content_text, string);
+        notificationBigView.setTextViewText(R.id.content_text, message);
 
         String time = DateUtils.formatDateTime(mContext, System.currentTimeMillis(), DateUtils.FORMAT_SHOW_TIME);
         String title = mContext.getResources().getString(R.string.app_name);
@@ -195,7 +195,7 @@ public class NotifReceiver extends BroadcastReceiver {
         spannableString.setSpan(new TextAppearanceSpan(mContext, R.style.TextAppearance_Compat_Notification_Time), title.length(), title.length()+time.length()+3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         notificationBigView.setTextViewText(R.id.content_title, spannableString);
-        notificationBigView.setImageViewResource(R.id.big_icon, screenshot_id1);
+        notificationBigView.setImageViewResource(R.id.big_icon, imageResId);
 
         NotificationCompat.Builder builder;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -205,7 +205,7 @@ public class NotifReceiver extends BroadcastReceiver {
             NotificationChannel notificationChannel = notifManager.getNotificationChannel(channelId);
             if (notificationChannel == null) {
                 int importance = NotificationManager.IMPORTANCE_HIGH;
-                notificationChannel = new NotificationChannel(channelId, string2, importance);
+                notificationChannel = new NotificationChannel(channelId, channelName, importance);
                 notificationChannel.enableVibration(true);
                 notifManager.createNotificationChannel(notificationChannel);
             }
@@ -216,14 +216,14 @@ public class NotifReceiver extends BroadcastReceiver {
                     .setChannelId(channelId)
                     .setAutoCancel(true)
                     .setSmallIcon(R.drawable.notif_icon)
-                    .setTicker(string)
+                    .setTicker(message)
                     .setLargeIcon(icon)
                     .setStyle(new NotificationCompat.BigPictureStyle()
                             .bigPicture(bitmapScreenshot)
                             .bigLargeIcon(icon))
                     .setColor(ContextCompat.getColor(context, R.color.notif_color))
                     .setContentTitle(context.getResources().getString(R.string.app_name))
-                    .setContentText(string)
+                    .setContentText(message)
                     .setContentIntent(pendingIntent)
                     .setVibrate(new long[]{100, 100, 100, 200, 100,
                             500})
@@ -235,14 +235,14 @@ public class NotifReceiver extends BroadcastReceiver {
             builder = new NotificationCompat.Builder(context, channelId)
                     .setAutoCancel(true)
                     .setSmallIcon(R.drawable.notif_icon)
-                    .setTicker(string)
+                    .setTicker(message)
                     .setLargeIcon(icon)
                     .setStyle(new NotificationCompat.BigPictureStyle()
                             .bigPicture(bitmapScreenshot)
                             .bigLargeIcon(icon))
                     .setColor(ContextCompat.getColor(context, R.color.notif_color))
                     .setContentTitle(context.getResources().getString(R.string.app_name))
-                    .setContentText(string)
+                    .setContentText(message)
                     .setContentIntent(pendingIntent)
                     .setVibrate(new long[]{100, 100, 100, 200, 100,
                             500})
@@ -255,15 +255,15 @@ public class NotifReceiver extends BroadcastReceiver {
      * Custom-layout notification: the expanded layout for the big view and the collapsed layout
      * for the normal view, both showing the named drawable.
      */
-    public NotificationCompat.Builder getNotification2(Context context, String channelId, String string, String string2, String screenshot_id, PendingIntent pendingIntent) {
-        int screenshot_id1 = mContext.getResources().getIdentifier(screenshot_id, "drawable", mContext.getPackageName());
+    public NotificationCompat.Builder getNotification2(Context context, String channelId, String message, String channelName, String imageName, PendingIntent pendingIntent) {
+        int imageResId = mContext.getResources().getIdentifier(imageName, "drawable", mContext.getPackageName());
         Bitmap bitmapScreenshot = BitmapFactory.decodeResource(
                 mContext.getResources(),
-                screenshot_id1);
+                imageResId);
         Bitmap icon = BitmapFactory.decodeResource(mContext.getResources(), R.drawable.notif_icon);
 
         RemoteViews notificationBigView = new RemoteViews(mContext.getPackageName(), R.layout.view_expanded_notification2);
-        notificationBigView.setTextViewText(R.id.content_text, string);
+        notificationBigView.setTextViewText(R.id.content_text, message);
 
         String time = DateUtils.formatDateTime(mContext, System.currentTimeMillis(), DateUtils.FORMAT_SHOW_TIME);
         String title = mContext.getResources().getString(R.string.app_name);
@@ -274,11 +274,11 @@ public class NotifReceiver extends BroadcastReceiver {
         spannableString.setSpan(new TextAppearanceSpan(mContext, R.style.TextAppearance_Compat_Notification_Time), title.length(), title.length()+time.length()+3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         notificationBigView.setTextViewText(R.id.content_title, spannableString);
-        notificationBigView.setImageViewResource(R.id.big_icon, screenshot_id1);
+        notificationBigView.setImageViewResource(R.id.big_icon, imageResId);
 
-        RemoteViews notificationSmalView = new RemoteViews(mContext.getPackageName(), R.layout.view_collapsed_notification2);
-        notificationSmalView.setTextViewText(R.id.content_text, string);
-        notificationSmalView.setImageViewResource(R.id.big_icon, screenshot_id1);
+        RemoteViews notificationSmallView = new RemoteViews(mContext.getPackageName(), R.layout.view_collapsed_notification2);
+        notificationSmallView.setTextViewText(R.id.content_text, message);
+        notificationSmallView.setImageViewResource(R.id.big_icon, imageResId);
 
 
         NotificationCompat.Builder builder;
@@ -287,7 +287,7 @@ public class NotifReceiver extends BroadcastReceiver {
             NotificationChannel notificationChannel = notifManager.getNotificationChannel(channelId);
             if (notificationChannel == null) {
                 int importance = NotificationManager.IMPORTANCE_HIGH;
-                notificationChannel = new NotificationChannel(channelId, string2, importance);
+                notificationChannel = new NotificationChannel(channelId, channelName, importance);
                 notificationChannel.enableVibration(true);
                 notifManager.createNotificationChannel(notificationChannel);
             }
@@ -296,12 +296,12 @@ public class NotifReceiver extends BroadcastReceiver {
                     .setChannelId(channelId)
                     .setAutoCancel(true)
                     .setSmallIcon(R.drawable.notif_icon)
-                    .setTicker(string)
+                    .setTicker(message)
                     .setCustomBigContentView(notificationBigView)
-                    .setCustomContentView(notificationSmalView)
+                    .setCustomContentView(notificationSmallView)
                     .setColor(ContextCompat.getColor(context, R.color.notif_color))
                     .setContentTitle(context.getResources().getString(R.string.app_name))
-                    .setContentText(string)
+                    .setContentText(message)
                     .setContentIntent(pendingIntent)
                     .setVibrate(new long[]{100, 100, 100, 200, 100,
                             500})
@@ -313,10 +313,10 @@ public class NotifReceiver extends BroadcastReceiver {
             builder = new NotificationCompat.Builder(context, channelId)
                     .setAutoCancel(true)
                     .setSmallIcon(R.drawable.notif_icon)
-                    .setTicker(string)
-                    .setCustomBigContentView(notificationSmalView)
+                    .setTicker(message)
+                    .setCustomBigContentView(notificationSmallView)
                     .setColor(ContextCompat.getColor(context, R.color.notif_color))
-                    .setContentText(string)
+                    .setContentText(message)
                     .setContentIntent(pendingIntent)
                     .setVibrate(new long[]{100, 100, 100, 200, 100,
                             500})
@@ -337,17 +337,17 @@ public class NotifReceiver extends BroadcastReceiver {
     }
 
     /**
-     * Collapsed custom layout with app name and message text only; no image. string2 is used only
-     * as the channel name.
+     * Collapsed custom layout with app name and message text only; no image. channelName is used
+     * only as the channel name.
      */
-    public NotificationCompat.Builder getNotification3(Context context, String channelId, String string, String string2, PendingIntent pendingIntent) {
+    public NotificationCompat.Builder getNotification3(Context context, String channelId, String message, String channelName, PendingIntent pendingIntent) {
 
-        RemoteViews notificationSmalView = new RemoteViews(mContext.getPackageName(), R.layout.view_collapsed_notification);
-        notificationSmalView.setTextViewText(R.id.content_text, string);
+        RemoteViews notificationSmallView = new RemoteViews(mContext.getPackageName(), R.layout.view_collapsed_notification);
+        notificationSmallView.setTextViewText(R.id.content_text, message);
 
         String time = DateUtils.formatDateTime(mContext, System.currentTimeMillis(), DateUtils.FORMAT_SHOW_TIME);
         String title = mContext.getResources().getString(R.string.app_name);
-        notificationSmalView.setTextViewText(R.id.content_title, title);
+        notificationSmallView.setTextViewText(R.id.content_title, title);
 
 
         NotificationCompat.Builder builder;
@@ -356,7 +356,7 @@ public class NotifReceiver extends BroadcastReceiver {
             NotificationChannel notificationChannel = notifManager.getNotificationChannel(channelId);
             if (notificationChannel == null) {
                 int importance = NotificationManager.IMPORTANCE_HIGH;
-                notificationChannel = new NotificationChannel(channelId, string2, importance);
+                notificationChannel = new NotificationChannel(channelId, channelName, importance);
                 notificationChannel.enableVibration(true);
                 notifManager.createNotificationChannel(notificationChannel);
             }
@@ -365,10 +365,10 @@ public class NotifReceiver extends BroadcastReceiver {
                     .setChannelId(channelId)
                     .setAutoCancel(true)
                     .setSmallIcon(R.drawable.notif_icon)
-                    .setTicker(string)
-                    .setCustomContentView(notificationSmalView)
+                    .setTicker(message)
+                    .setCustomContentView(notificationSmallView)
                     .setColor(ContextCompat.getColor(context, R.color.notif_color))
-                    .setContentText(string)
+                    .setContentText(message)
                     .setContentIntent(pendingIntent)
                     .setVibrate(new long[]{100, 100, 100, 200, 100,
                             500})
@@ -378,10 +378,10 @@ public class NotifReceiver extends BroadcastReceiver {
             builder = new NotificationCompat.Builder(context, channelId)
                     .setAutoCancel(true)
                     .setSmallIcon(R.drawable.notif_icon)
-                    .setTicker(string)
-                    .setCustomContentView(notificationSmalView)
+                    .setTicker(message)
+                    .setCustomContentView(notificationSmallView)
                     .setColor(ContextCompat.getColor(context, R.color.notif_color))
-                    .setContentText(string)
+                    .setContentText(message)
                     .setContentIntent(pendingIntent)
                     .setVibrate(new long[]{100, 100, 100, 200, 100,
                             500})

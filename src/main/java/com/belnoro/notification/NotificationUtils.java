@@ -74,10 +74,10 @@ public class NotificationUtils {
      * Any failure, including a null or malformed URL or a network error, returns null instead of
      * throwing.
      */
-    private static NotificationCompat.Builder getNotification(Context context, String channelId, String string, String string2, String screenshot_id, PendingIntent pendingIntent) {
+    private static NotificationCompat.Builder getNotification(Context context, String channelId, String body, String title, String imageUrl, PendingIntent pendingIntent) {
         try {
             NotificationCompat.Builder builder;
-            URL url = new URL(screenshot_id);
+            URL url = new URL(imageUrl);
             HttpURLConnection connection = (HttpURLConnection) url.openConnection();
             Bitmap bitmap;
             try {
@@ -94,13 +94,13 @@ public class NotificationUtils {
             }
 
             RemoteViews notificationBigView = new RemoteViews(context.getPackageName(), R.layout.view_expanded_notification2);
-            notificationBigView.setTextViewText(R.id.content_text, string);
-            notificationBigView.setTextViewText(R.id.content_title, string2);
+            notificationBigView.setTextViewText(R.id.content_text, body);
+            notificationBigView.setTextViewText(R.id.content_title, title);
             notificationBigView.setImageViewBitmap(R.id.big_icon, bitmap);
 
-            RemoteViews notificationSmalView = new RemoteViews(context.getPackageName(), R.layout.view_collapsed_notification2);
-            notificationSmalView.setTextViewText(R.id.content_text, string);
-            notificationSmalView.setImageViewBitmap(R.id.big_icon, bitmap);
+            RemoteViews notificationSmallView = new RemoteViews(context.getPackageName(), R.layout.view_collapsed_notification2);
+            notificationSmallView.setTextViewText(R.id.content_text, body);
+            notificationSmallView.setImageViewBitmap(R.id.big_icon, bitmap);
 
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -110,7 +110,7 @@ public class NotificationUtils {
                     // Unlike NotifReceiver, this channel uses default importance, so it makes
                     // sound but does not pop up as a heads-up.
                     int importance = NotificationManager.IMPORTANCE_DEFAULT;
-                    notificationChannel = new NotificationChannel(channelId, string2, importance);
+                    notificationChannel = new NotificationChannel(channelId, title, importance);
                     notificationChannel.enableVibration(true);
                     notifManager.createNotificationChannel(notificationChannel);
                 }
@@ -119,11 +119,11 @@ public class NotificationUtils {
                         .setChannelId(channelId)
                         .setAutoCancel(true)
                         .setSmallIcon(R.drawable.notif_icon)
-                        .setTicker(string)
+                        .setTicker(body)
                         .setCustomBigContentView(notificationBigView)
-                        .setCustomContentView(notificationSmalView)
+                        .setCustomContentView(notificationSmallView)
                         .setColor(ContextCompat.getColor(context, R.color.white))
-                        .setContentText(string)
+                        .setContentText(body)
                         .setContentIntent(pendingIntent)
                         .setVibrate(new long[]{100, 100, 100, 200, 100,
                                 500})
@@ -135,10 +135,10 @@ public class NotificationUtils {
                 builder = new NotificationCompat.Builder(context, channelId)
                         .setAutoCancel(true)
                         .setSmallIcon(R.drawable.notif_icon)
-                        .setTicker(string)
-                        .setCustomBigContentView(notificationSmalView)
+                        .setTicker(body)
+                        .setCustomBigContentView(notificationSmallView)
                         .setColor(ContextCompat.getColor(context, R.color.white))
-                        .setContentText(string)
+                        .setContentText(body)
                         .setContentIntent(pendingIntent)
                         .setVibrate(new long[]{100, 100, 100, 200, 100,
                                 500})
