@@ -781,10 +781,10 @@ public class MainActivity extends AppCompatActivity implements MainInterface, IA
     }
 
     @Override
-    public void ShowRadioPlayer(String title, String stationTitle, String image_url, String text1) {
+    public void ShowRadioPlayer(String title, String stationTitle, String image_url, String streamUrl) {
         binding.radio.radioName.setText(title);
         binding.radio.radioCategory.setText(stationTitle);
-        Constant.LastTempRadioUrl = text1;
+        Constant.LastTempRadioUrl = streamUrl;
         try {
             Glide.with(this).load(image_url).into(binding.radio.radioImage);
         } catch (Throwable ignored) {
@@ -822,9 +822,9 @@ public class MainActivity extends AppCompatActivity implements MainInterface, IA
      * Stops what plays now and starts the given stream.
      */
     @Override
-    public void StopPlayerAndContinue(String selectedFragment) {
+    public void StopPlayerAndContinue(String streamUrl) {
         radioManager.stopPlayer();
-        PlayOrPauseMedia(selectedFragment);
+        PlayOrPauseMedia(streamUrl);
     }
 
     // ------------------------------------------------------------------ premium

@@ -181,12 +181,12 @@ public class BaseFragment extends CaldroidFragment {
     public void ReloadMedia(String filepath){
         mainInterface.ReloadMedia(filepath);
     }
-    public void ShowRadioPlayer(String stationName,String streamUrl,String tag,String code){
-        mainInterface.ShowRadioPlayer(stationName,streamUrl,tag,code);
+    public void ShowRadioPlayer(String title,String stationTitle,String image_url,String streamUrl){
+        mainInterface.ShowRadioPlayer(title,stationTitle,image_url,streamUrl);
     }
 
-    public void StopPlayerAndContinue(String continueMedia) {
-        mainInterface.StopPlayerAndContinue(continueMedia);
+    public void StopPlayerAndContinue(String streamUrl) {
+        mainInterface.StopPlayerAndContinue(streamUrl);
     }
 
     public void HideRadioPlayer() {

@@ -49,12 +49,12 @@ public interface MainInterface {
     void Toast(int stringId);
     void ClearBackStackList();
 
-    void ShowRadioPlayer(String title, String stationTitle, String image_url, String text1);
+    void ShowRadioPlayer(String title, String stationTitle, String image_url, String streamUrl);
     void ReloadMedia(String URL_to_Play);
     void HideRadioPlayer();
     void StopMediaPlayer();
     void PlayOrPauseMedia(String URL_to_Play);
-    void StopPlayerAndContinue(String selectedFragment);
+    void StopPlayerAndContinue(String streamUrl);
     void FragmentReplace(Class s, Bundle args, Boolean addToBackStack, Boolean add);
     /**
      * Same as the four-argument form, plus a resetRadioUI flag; all flags are boxed Booleans.
