@@ -392,9 +392,9 @@ public class DBHelper extends SQLiteOpenHelper {
      * Names here are the table names, unlike the short keys used by isFav. Any other name returns
      * without touching the database.
      */
-    public void removeFav(String id, String adtapter) {
+    public void removeFav(String id, String table) {
         String sql;
-        switch (adtapter) {
+        switch (table) {
             case "wallpaper":
                 sql = "delete from wallpaper where wid = ?";
                 break;

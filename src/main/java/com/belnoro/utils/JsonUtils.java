@@ -51,11 +51,11 @@ public class JsonUtils {
 			if(con.getResponseCode()==HttpURLConnection.HTTP_OK){
 				is = con.getInputStream();
 				ByteArrayOutputStream baos = new ByteArrayOutputStream();
-				int len;
+				int nextByte;
 				// Reads one byte per call. The bytes are decoded with the platform default
 				// charset.
-				while ((len = is.read()) != -1) {
-					baos.write(len);
+				while ((nextByte = is.read()) != -1) {
+					baos.write(nextByte);
 				}
 				byte[] bytes = baos.toByteArray();
 				result = new String(bytes);

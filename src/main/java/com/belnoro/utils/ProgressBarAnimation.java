@@ -13,7 +13,7 @@ public class ProgressBarAnimation extends Animation{
 	private float from;
 	private float to;
 	private int dur;
-	long pomTime = 0;
+	long lastTickTime = 0;
 	private long _pausedTotalTime = 0;
 
 	private long _lastAccumulatedTime;
@@ -26,7 +26,7 @@ public class ProgressBarAnimation extends Animation{
 		this.from = from;
 		this.to = to;
 		this.dur = dur;
-		this.pomTime = System.currentTimeMillis();
+		this.lastTickTime = System.currentTimeMillis();
 		this._paused = true;
 		this._accumulatedTickTime = 0;
 		this._lastAccumulatedTime = -1;
@@ -51,7 +51,7 @@ public class ProgressBarAnimation extends Animation{
 			progressBar.setProgress((int) value);
 			_accumulatedTickTime = currentAccumulatedTime;
 			_lastAccumulatedTime = System.currentTimeMillis();
-			pomTime = System.currentTimeMillis();
+			lastTickTime = System.currentTimeMillis();
 		}
 		else
 			_lastAccumulatedTime = System.currentTimeMillis();
@@ -76,7 +76,7 @@ public class ProgressBarAnimation extends Animation{
 	}
 
 	public void resume(){
-		long timePassed = System.currentTimeMillis() - pomTime;
+		long timePassed = System.currentTimeMillis() - lastTickTime;
 		_pausedTotalTime += timePassed;
 		// Extends the duration by the total time since counted frames, summed over all pauses.
 		this.setDuration(dur+(int)_pausedTotalTime);
