@@ -284,31 +284,31 @@ public final class AdLoader implements AdLoaderListener {
     private void buildPlaylist() {
         // The order here is the order of attempts. With both managers null the list is empty and
         // advancePlaylist returns at once.
-        List<Slot> tmp = new ArrayList<>();
+        List<Slot> slots = new ArrayList<>();
 
         if (appLovinManager != null) {
-            tmp.add(new Slot(Provider.APPLOVIN1,
+            slots.add(new Slot(Provider.APPLOVIN1,
                     new Runnable() { @Override public void run() { appLovinManager.loadAppLovinInterstitial(); } }));
-            tmp.add(new Slot(Provider.APPLOVIN2,
+            slots.add(new Slot(Provider.APPLOVIN2,
                     new Runnable() { @Override public void run() { appLovinManager.loadAppLovinInterstitial2(); } }));
         }
 
         if (adManager != null) {
-            tmp.add(new Slot(Provider.ADMOB1,
+            slots.add(new Slot(Provider.ADMOB1,
                     new Runnable() { @Override public void run() { adManager.loadAdmobNativeInterstitial(activity); } }));
-            tmp.add(new Slot(Provider.ADMOB2,
+            slots.add(new Slot(Provider.ADMOB2,
                     new Runnable() { @Override public void run() { adManager.loadAdmobNativeInterstitial2(activity); } }));
-            tmp.add(new Slot(Provider.ADMOB3,
+            slots.add(new Slot(Provider.ADMOB3,
                     new Runnable() { @Override public void run() { adManager.loadAdmobNativeInterstitial3(activity); } }));
-            tmp.add(new Slot(Provider.ADMOB4,
+            slots.add(new Slot(Provider.ADMOB4,
                     new Runnable() { @Override public void run() { adManager.loadAdmobNativeInterstitial4(activity); } }));
-            tmp.add(new Slot(Provider.ADMOB5,
+            slots.add(new Slot(Provider.ADMOB5,
                     new Runnable() { @Override public void run() { adManager.loadAdmobNativeInterstitial5(activity); } }));
-            tmp.add(new Slot(Provider.ADMOB6,
+            slots.add(new Slot(Provider.ADMOB6,
                     new Runnable() { @Override public void run() { adManager.loadAdmobNativeInterstitial6(activity); } }));
         }
 
-        playlist = Collections.unmodifiableList(tmp);
+        playlist = Collections.unmodifiableList(slots);
     }
 
     private void advancePlaylist() {

@@ -52,7 +52,7 @@ public class AdMobNativeFullScreenInterstitial2 extends RelativeLayout{
 
     View ad_content_wrap;
     RelativeLayout x_button;
-    View dialog_x;
+    View tapToContinueLabel;
 
 
     Context context;

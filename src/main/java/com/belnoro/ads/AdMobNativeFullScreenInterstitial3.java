@@ -50,7 +50,7 @@ public class AdMobNativeFullScreenInterstitial3 extends RelativeLayout {
     MediaView mediaView;
 
     View ad_content_wrap;
-    View dialog_x;
+    View tapToContinueLabel;
     RelativeLayout x_button;
     private View main_view_wrapper;
     boolean adLoaded = false;
@@ -80,7 +80,7 @@ public class AdMobNativeFullScreenInterstitial3 extends RelativeLayout {
      */
     public interface AdMobNativeFullScreenInterface {
 
-        public void onInterstitialFailedToLoad(LoadAdError errorCode);
+        public void onInterstitialFailedToLoad(LoadAdError loadAdError);
         public void onInterstitialLoaded();
         public void onInterstitialClosed();
         public void onInterstitalShown();
@@ -180,10 +180,10 @@ public class AdMobNativeFullScreenInterstitial3 extends RelativeLayout {
                 }
 
                 @Override
-                public void onAdFailedToLoad(LoadAdError errorCode) {
-                    super.onAdFailedToLoad(errorCode);
-                    adMobNativeFullScreenInterface.onInterstitialFailedToLoad(errorCode);
-                    Log.e("interstitialTest123", "onAdFailedToLoad 135ff: " + errorCode);
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
+                    super.onAdFailedToLoad(loadAdError);
+                    adMobNativeFullScreenInterface.onInterstitialFailedToLoad(loadAdError);
+                    Log.e("interstitialTest123", "onAdFailedToLoad 135ff: " + loadAdError);
                 }
 
                 @Override
@@ -371,10 +371,10 @@ public class AdMobNativeFullScreenInterstitial3 extends RelativeLayout {
         }
 
         @Override
-        public void onAdFailedToLoad(LoadAdError errorCode) {
-            super.onAdFailedToLoad(errorCode);
-            adMobNativeFullScreenInterface.onInterstitialFailedToLoad(errorCode);
-            Log.e("interstitialTest123", "onAdFailedToLoad 135ff: " + errorCode);
+        public void onAdFailedToLoad(LoadAdError loadAdError) {
+            super.onAdFailedToLoad(loadAdError);
+            adMobNativeFullScreenInterface.onInterstitialFailedToLoad(loadAdError);
+            Log.e("interstitialTest123", "onAdFailedToLoad 135ff: " + loadAdError);
         }
 
         @Override

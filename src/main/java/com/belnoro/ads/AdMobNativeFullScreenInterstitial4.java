@@ -50,7 +50,7 @@ public class AdMobNativeFullScreenInterstitial4 extends RelativeLayout {
     MediaView mediaView;
 
     View ad_content_wrap;
-    View dialog_x;
+    View tapToContinueLabel;
     RelativeLayout x_button;
     boolean adLoaded = false;
     private View main_view_wrapper;
@@ -79,7 +79,7 @@ public class AdMobNativeFullScreenInterstitial4 extends RelativeLayout {
      */
     public interface AdMobNativeFullScreenInterface {
 
-        public void onInterstitialFailedToLoad(LoadAdError errorCode);
+        public void onInterstitialFailedToLoad(LoadAdError loadAdError);
         public void onInterstitialLoaded();
         public void onInterstitialClosed();
         public void onInterstitalShown();
@@ -179,10 +179,10 @@ public class AdMobNativeFullScreenInterstitial4 extends RelativeLayout {
                 }
 
                 @Override
-                public void onAdFailedToLoad(LoadAdError errorCode) {
-                    super.onAdFailedToLoad(errorCode);
-                    adMobNativeFullScreenInterface.onInterstitialFailedToLoad(errorCode);
-                    Log.e("interstitialTest123", "onAdFailedToLoad 135ff: " + errorCode);
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
+                    super.onAdFailedToLoad(loadAdError);
+                    adMobNativeFullScreenInterface.onInterstitialFailedToLoad(loadAdError);
+                    Log.e("interstitialTest123", "onAdFailedToLoad 135ff: " + loadAdError);
                 }
 
                 @Override
@@ -370,10 +370,10 @@ public class AdMobNativeFullScreenInterstitial4 extends RelativeLayout {
         }
 
         @Override
-        public void onAdFailedToLoad(LoadAdError errorCode) {
-            super.onAdFailedToLoad(errorCode);
-            adMobNativeFullScreenInterface.onInterstitialFailedToLoad(errorCode);
-            Log.e("interstitialTest123", "onAdFailedToLoad 135ff: " + errorCode);
+        public void onAdFailedToLoad(LoadAdError loadAdError) {
+            super.onAdFailedToLoad(loadAdError);
+            adMobNativeFullScreenInterface.onInterstitialFailedToLoad(loadAdError);
+            Log.e("interstitialTest123", "onAdFailedToLoad 135ff: " + loadAdError);
         }
 
         @Override

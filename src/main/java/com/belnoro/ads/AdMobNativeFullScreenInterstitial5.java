@@ -84,7 +84,7 @@ public class AdMobNativeFullScreenInterstitial5 extends RelativeLayout {
      * 60 * 59000 = 3,540,000 ms, i.e. 59 minutes after a load before the ad is treated as stale.
      */
     long timeForAdmobInvalidation = 60 * 59000;
-    View dialog_x;
+    View tapToContinueLabel;
 
     public AdMobNativeFullScreenInterstitial5(Context context) {
         super(context);

@@ -55,7 +55,7 @@ public class AdMobNativeInterstitialRewarded extends RelativeLayout {
     MediaView mediaView;
     View ad_content_wrap;
     RelativeLayout x_button;
-    View dialog_x;
+    View tapToContinueLabel;
     Context context;
 
     AdMobNativeFullScreenInterface adMobNativeFullScreenInterface;
@@ -153,10 +153,10 @@ public class AdMobNativeInterstitialRewarded extends RelativeLayout {
             }
 
             @Override
-            public void onAdFailedToLoad(LoadAdError i) {
-                super.onAdFailedToLoad(i);
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                super.onAdFailedToLoad(loadAdError);
                 adMobNativeFullScreenInterface.onInterstitialFailedToLoad();
-                Log.e("interstitialTest123", "onAdFailedToLoad 135ff: "+i);
+                Log.e("interstitialTest123", "onAdFailedToLoad 135ff: "+loadAdError);
 
             }
 
@@ -245,10 +245,10 @@ public class AdMobNativeInterstitialRewarded extends RelativeLayout {
         InterstitialAdListener() {Log.e("interstitialTest123", "889 ");
         }
 
-        public void onAdFailedToLoad(LoadAdError i) {
-            super.onAdFailedToLoad(i);
+        public void onAdFailedToLoad(LoadAdError loadAdError) {
+            super.onAdFailedToLoad(loadAdError);
             adMobNativeFullScreenInterface.onInterstitialFailedToLoad();
-            Log.e("interstitialTest123", "onAdFailedToLoad 135ff: "+i);
+            Log.e("interstitialTest123", "onAdFailedToLoad 135ff: "+loadAdError);
 
         }
 

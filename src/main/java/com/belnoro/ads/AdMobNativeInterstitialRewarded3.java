@@ -46,7 +46,7 @@ public class AdMobNativeInterstitialRewarded3 extends RelativeLayout {
     public static long interstitialBlockTime = 2000;//2 second
 
     RelativeLayout x_button;
-    View dialog_x;
+    View tapToContinueLabel;
 
     private View main_view_wrapper;
 
@@ -374,8 +374,8 @@ public class AdMobNativeInterstitialRewarded3 extends RelativeLayout {
                     // Converts micros to currency units: 1,500,000 micros gives 1.5 in
                     // currencyCode.
                     double revenueMicros = adValue.getValueMicros();
-                    double currency = (double) revenueMicros / 1000000.0f;
-                    SingularAdData adData = new SingularAdData("AdMob",currencyCode,currency);
+                    double revenue = (double) revenueMicros / 1000000.0f;
+                    SingularAdData adData = new SingularAdData("AdMob",currencyCode,revenue);
 
                     Singular.adRevenue(adData);
 

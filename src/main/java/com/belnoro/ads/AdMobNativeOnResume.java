@@ -44,7 +44,7 @@ public class AdMobNativeOnResume extends RelativeLayout {
     private NativeAd nativeUnifiedAd;
     boolean adLoaded=false;
     private Activity activity;
-    View ad_content_wrap,dialog_x;
+    View ad_content_wrap,tapToContinueLabel;
     View next_icon;
     AdLoader.Builder builder;
     AdLoader adLoader;
@@ -206,11 +206,11 @@ public class AdMobNativeOnResume extends RelativeLayout {
 
         mediaView=view.findViewById(R.id.media_view);
         ad_content_wrap=findViewById(R.id.ad_content_wrap);
-        dialog_x=findViewById(R.id.tap_to_continue_label);
+        tapToContinueLabel=findViewById(R.id.tap_to_continue_label);
         continue_view=findViewById(R.id.continue_view);
         // The label closes the overlay as soon as it is visible; only continue_view waits for the
         // delay in ShowInterstitial.
-        dialog_x.setOnClickListener(new CloseOnClickListener());
+        tapToContinueLabel.setOnClickListener(new CloseOnClickListener());
 
         ad_progress=findViewById(R.id.on_resume_progress);
         next_icon=findViewById(R.id.next_icon);
@@ -343,12 +343,13 @@ public class AdMobNativeOnResume extends RelativeLayout {
     }
 
     /**
-     * Reached from dialog_x, from continue_view after the delay, and from the SDK close callback.
+     * Reached from tapToContinueLabel, from continue_view after the delay, and from the SDK close
+     * callback.
      * onInterstitalShown is reported before the view hides and onInterstitialClosed after.
      */
     public void CloseInterstititial(){
         StopInvalidationHandler();
-        dialog_x.setVisibility(GONE);
+        tapToContinueLabel.setVisibility(GONE);
         adMobNativeFullScreenInterface.onInterstitalShown();
         setVisibility(GONE);
         adMobNativeFullScreenInterface.onInterstitialClosed();
@@ -364,7 +365,7 @@ public class AdMobNativeOnResume extends RelativeLayout {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                dialog_x.setVisibility(VISIBLE);
+                tapToContinueLabel.setVisibility(VISIBLE);
             }
         });
         adMobNativeFullScreenInterface.onInterstitalShown();

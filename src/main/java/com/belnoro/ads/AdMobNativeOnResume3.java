@@ -49,7 +49,7 @@ public class AdMobNativeOnResume3 extends RelativeLayout{
     private NativeAd nativeUnifiedAd;
     AdLoader adLoader;
     View ad_progress;
-    View dialog_x;
+    View tapToContinueLabel;
     View next_icon;
     View ad_content_wrap;
     View continue_view;
@@ -235,10 +235,10 @@ public class AdMobNativeOnResume3 extends RelativeLayout{
         mediaView = (MediaView) rootView.findViewById(R.id.media_view);
 
         ad_content_wrap = findViewById(R.id.ad_content_wrap);
-        dialog_x = findViewById(R.id.tap_to_continue_label);
+        tapToContinueLabel = findViewById(R.id.tap_to_continue_label);
         continue_view = findViewById(R.id.continue_view);
 
-        dialog_x.setOnClickListener(new CloseClickListener());
+        tapToContinueLabel.setOnClickListener(new CloseClickListener());
 
         ad_progress = findViewById(R.id.on_resume_progress);
 
@@ -372,7 +372,7 @@ public class AdMobNativeOnResume3 extends RelativeLayout{
      */
     public void CloseInterstititial() {
         StopInvalidationHandler();
-        dialog_x.setVisibility(GONE);
+        tapToContinueLabel.setVisibility(GONE);
         adMobNativeFullScreenInterface.onInterstitalShown();
         setVisibility(GONE);
         adMobNativeFullScreenInterface.onInterstitialClosed();
@@ -396,7 +396,7 @@ public class AdMobNativeOnResume3 extends RelativeLayout{
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                dialog_x.setVisibility(VISIBLE);
+                tapToContinueLabel.setVisibility(VISIBLE);
             }
         });
         adMobNativeFullScreenInterface.onInterstitalShown();

@@ -57,7 +57,7 @@ public class ExitDialog {
     Dialog fbBanerDialog;
     Dialog admobBanerDialog;
     Dialog noAdDialog;
-    public static AdView Adview2;
+    public static AdView admobBannerView;
     /**
      * Ready flags per source: slot 1 is the AdMob banner, 2 the FB native ad with all media
      * downloaded, 3 the FB banner. This class only ever sets them to true.
@@ -507,13 +507,13 @@ public class ExitDialog {
 
     private void loadAdmobBanner() {
 
-        Adview2 = new AdView(mActivity);
+        admobBannerView = new AdView(mActivity);
 
-        Adview2.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
+        admobBannerView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
 
-        Adview2.setAdSize(com.google.android.gms.ads.AdSize.MEDIUM_RECTANGLE);
+        admobBannerView.setAdSize(com.google.android.gms.ads.AdSize.MEDIUM_RECTANGLE);
 
-        Adview2.setAdListener(new com.google.android.gms.ads.AdListener() {
+        admobBannerView.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
             public void onAdClosed() {
                 // Code to be executed when the user is about to return
@@ -551,7 +551,7 @@ public class ExitDialog {
         });
 
 
-        Adview2.loadAd(new AdRequest.Builder().build());
+        admobBannerView.loadAd(new AdRequest.Builder().build());
 
 
     }
@@ -637,9 +637,9 @@ public class ExitDialog {
             try {
 
                 linear.removeAllViews();
-                // addView throws if Adview2 is null or already has a parent; the error is printed
-                // and the dialog opens without a banner.
-                linear.addView(Adview2, params);
+                // addView throws if admobBannerView is null or already has a parent; the error is
+                // printed and the dialog opens without a banner.
+                linear.addView(admobBannerView, params);
 
             } catch (Exception e) {
 

@@ -18,8 +18,8 @@ public class InterstitialHelperNativeAdOnly6 {
     public boolean isLoading =false;
 public boolean isLoading(){return  isLoading;}
     public Activity activityInstance;
-    public InterstitialHelperNativeAdOnly6(Activity  acitvity) {
-        this.activityInstance = acitvity;
+    public InterstitialHelperNativeAdOnly6(Activity  activity) {
+        this.activityInstance = activity;
          long currentTime = System.currentTimeMillis();
 
     }
@@ -67,7 +67,7 @@ public boolean isLoading(){return  isLoading;}
      * Shows an already loaded ad and returns true; otherwise returns false without starting a
      * load.
      */
-    public boolean CallInterstitial(Activity  acitvity,String nativeType){
+    public boolean CallInterstitial(Activity  activity,String nativeType){
 
 
         if ( CustomNativeInterstitialReadyAnPlayed()){

@@ -96,7 +96,7 @@ public class AppLovinAdManager implements
     private boolean rewardedShowed2 = false;
     private boolean intShowed = false;
     private boolean intShowed2 = false;
-    private boolean bannedShowed = false;
+    private boolean bannerShowed = false;
     boolean isAppLovinIntLoaded2;
     private boolean appLovinNativeInt1 = false;
     boolean isInterstitialLoading2 = false;
@@ -394,9 +394,9 @@ public class AppLovinAdManager implements
 
         AdManager.pokusaj_prikaza++;
         Log.e("prikazeReklame", "Broj pokusaja: "+ AdManager.pokusaj_prikaza);
-        Map<String,String> flurryParams = new HashMap<String,String>();
-        flurryParams.put( "NumberOfAttempts", "ShowPerSession:" + AdManager.pokusaj_prikaza );
-        callFlurry("InterstitialShowAttempt", flurryParams);
+        Map<String,String> eventParams = new HashMap<String,String>();
+        eventParams.put( "NumberOfAttempts", "ShowPerSession:" + AdManager.pokusaj_prikaza );
+        sendAnalyticsEvent("InterstitialShowAttempt", eventParams);
 
         // The show itself is posted to the UI thread, so callers may invoke this from any thread.
         mActivity.runOnUiThread(new Runnable() {
@@ -417,9 +417,9 @@ public class AppLovinAdManager implements
 
         AdManager.pokusaj_prikaza++;
         Log.e("prikazeReklame", "Broj pokusaja: "+ AdManager.pokusaj_prikaza);
-        Map<String,String> flurryParams = new HashMap<String,String>();
-        flurryParams.put( "NumberOfAttempts", "ShowPerSession:" + AdManager.pokusaj_prikaza );
-        callFlurry("InterstitialShowAttempt", flurryParams);
+        Map<String,String> eventParams = new HashMap<String,String>();
+        eventParams.put( "NumberOfAttempts", "ShowPerSession:" + AdManager.pokusaj_prikaza );
+        sendAnalyticsEvent("InterstitialShowAttempt", eventParams);
 
         mActivity.runOnUiThread(new Runnable() {
             @Override
@@ -438,9 +438,9 @@ public class AppLovinAdManager implements
 
         AdManager.pokusaj_prikaza++;
         Log.e("prikazeReklame", "Broj pokusaja: "+ AdManager.pokusaj_prikaza);
-        Map<String,String> flurryParams = new HashMap<String,String>();
-        flurryParams.put( "NumberOfAttempts", "ShowPerSession:" + AdManager.pokusaj_prikaza );
-        callFlurry("InterstitialShowAttempt", flurryParams);
+        Map<String,String> eventParams = new HashMap<String,String>();
+        eventParams.put( "NumberOfAttempts", "ShowPerSession:" + AdManager.pokusaj_prikaza );
+        sendAnalyticsEvent("InterstitialShowAttempt", eventParams);
 
         mActivity.runOnUiThread(new Runnable() {
             @Override
@@ -496,7 +496,7 @@ public class AppLovinAdManager implements
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, height);
 
             adView.setLayoutParams(params);
-            bannedShowed = true;
+            bannerShowed = true;
             adView.setBackgroundColor(Color.BLACK);
 
             bannerView.addView(adView);
@@ -1158,17 +1158,17 @@ public class AppLovinAdManager implements
         // Only interstitials report a successful show; other formats pass through this callback
         // silently.
         if (intShowed) {
-            Map<String,String> flurryParams = new HashMap<String,String>();
-            flurryParams.put( "Int_Number", "AppLovinMaxInterstitial" );
-            callFlurry("InterstitialShowSuccessfully", flurryParams);
+            Map<String,String> eventParams = new HashMap<String,String>();
+            eventParams.put( "Int_Number", "AppLovinMaxInterstitial" );
+            sendAnalyticsEvent("InterstitialShowSuccessfully", eventParams);
 
             iAppLovinAds.nativeInterstitialOpen();
 
         }
         if (intShowed2) {
-            Map<String,String> flurryParams = new HashMap<String,String>();
-            flurryParams.put( "Int_Number", "AppLovinMaxInterstitial2" );
-            callFlurry( "InterstitialShowSuccessfully", flurryParams );
+            Map<String,String> eventParams = new HashMap<String,String>();
+            eventParams.put( "Int_Number", "AppLovinMaxInterstitial2" );
+            sendAnalyticsEvent( "InterstitialShowSuccessfully", eventParams );
 
             iAppLovinAds.nativeInterstitialOpen();
         }
@@ -1205,9 +1205,9 @@ public class AppLovinAdManager implements
             adLoaderListener.onAdClosed();
         }
 
-        if (bannedShowed) {
+        if (bannerShowed) {
             adView.loadAd();
-            bannedShowed = false;
+            bannerShowed = false;
         }
         if (rewardedShowed) {
             if (rewardedAd != null) {
@@ -1308,9 +1308,9 @@ public class AppLovinAdManager implements
             interstitialAd2.loadAd();
             intShowed2 = false;
         }
-        if (bannedShowed) {
+        if (bannerShowed) {
             adView.loadAd();
-            bannedShowed = false;
+            bannerShowed = false;
         }
         if (rewardedShowed) {
             if (rewardedAd != null) {
@@ -1485,7 +1485,7 @@ public class AppLovinAdManager implements
         Log.e("loadAppLovinAds", message);
     }
 
-    public void callFlurry( final String title, final Map<String,String> parameters ) {
+    public void sendAnalyticsEvent( final String title, final Map<String,String> parameters ) {
 
         // Events are built and sent on AsyncTask's shared serial executor, off the calling thread.
         // Any failure is logged and dropped.
