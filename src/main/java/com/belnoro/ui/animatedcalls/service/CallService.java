@@ -50,8 +50,7 @@ public class CallService extends InCallService {
 
     }
     private void updateView(GsmCall call) {
-        // getNumber returns the phone number, even though GsmCall's field names are crossed.
-        String da = call.getNumber();
+        String number = call.getNumber();
 
         // Every update in RINGING state starts the screen again. FLAG_ACTIVITY_NEW_TASK is
         // required to start an activity from a service context.
@@ -59,22 +58,22 @@ public class CallService extends InCallService {
             // start activity
             Intent intent=new Intent(getApplicationContext(), InComingCallScreenDesign.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            intent.putExtra("INCOMING_NUMBER",da);
+            intent.putExtra("INCOMING_NUMBER",number);
             startActivity(intent);
         }
 
-        ArrayList<String> myarray = null;
-        if (da!=null){
-            myarray = getArrayList("contacts0");
+        ArrayList<String> savedNumbers = null;
+        if (number!=null){
+            savedNumbers = getArrayList("contacts0");
             // Reset on each update, so uri is non-null only when this number matches a saved
             // contact.
             uri = null;
 
-            if (myarray != null) {
-                for (int i = 0; i < myarray.size(); i++) {
+            if (savedNumbers != null) {
+                for (int i = 0; i < savedNumbers.size(); i++) {
                     // Spaces are removed from each saved entry, and the entry is matched as a
                     // substring of the number. Every match restarts the service.
-                    if(da.contains(myarray.get(i).replace(" ", ""))){
+                    if(number.contains(savedNumbers.get(i).replace(" ", ""))){
                         uri = "android.resource://" + getPackageName() + "/" + R.raw.m1;
 
                         startService(new Intent(this, CallService.class));

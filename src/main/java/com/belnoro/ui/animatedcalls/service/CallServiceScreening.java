@@ -56,16 +56,16 @@ public class CallServiceScreening extends CallScreeningService {
             e.printStackTrace();
         }
     }
-    private void processContacts(String da){
-        ArrayList<String> myarray = null;
+    private void processContacts(String number){
+        ArrayList<String> savedNumbers = null;
 
-        myarray = getArrayList("contacts0");
+        savedNumbers = getArrayList("contacts0");
         // Cleared first, so uri is set only when the number matches a saved contact.
         uri = null;
 
-        if (myarray != null) {
-            for (int i = 0; i < myarray.size(); i++) {
-                if(da.contains(myarray.get(i).replace(" ", ""))){
+        if (savedNumbers != null) {
+            for (int i = 0; i < savedNumbers.size(); i++) {
+                if(number.contains(savedNumbers.get(i).replace(" ", ""))){
                     uri = "android.resource://" + getPackageName() + "/" + R.raw.m1;
 
                     startService(new Intent(this, CallServiceScreening.class));

@@ -1,9 +1,5 @@
 package com.belnoro.ui.animatedcalls.service;
 
-/**
- * The field names are crossed. getNumber returns the first constructor argument, and
- * getDisplayName returns the second.
- */
 public class GsmCall {
 
     public final Status getStatus() {
@@ -11,21 +7,21 @@ public class GsmCall {
     }
 
     public final String getNumber() {
-        return this.displayName;
-    }
-
-    public final String getDisplayName() {
         return this.number;
     }
 
+    public final String getDisplayName() {
+        return this.displayName;
+    }
+
     public GsmCall(String number, String displayName, Status status) {
-        this.displayName = number;
-        this.number = displayName;
+        this.number = number;
+        this.displayName = displayName;
         this.status = status;
     }
 
-    private final String displayName;
     private final String number;
+    private final String displayName;
     private final Status status;
 
     public static enum Status {
