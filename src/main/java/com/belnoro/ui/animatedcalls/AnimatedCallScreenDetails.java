@@ -455,7 +455,7 @@ public class AnimatedCallScreenDetails extends BaseFragment {
         binding.permissionDialog.button4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                defualt();
+                requestDefaultRole();
             }
         });
 
@@ -487,13 +487,13 @@ public class AnimatedCallScreenDetails extends BaseFragment {
             hidePermissionLayout();
             permissionDialogOpen = false;
         } else {
-            showePermissionLayout();
+            showPermissionLayout();
             permissionDialogOpen = true;
         }
     }
 
 
-    private void showePermissionLayout() {
+    private void showPermissionLayout() {
         binding.permCont.setVisibility(View.VISIBLE);
         Animation slideUp = AnimationUtils.loadAnimation(getActivity(), R.anim.slude_up);
         slideUp.setAnimationListener(new Animation.AnimationListener() {
@@ -729,7 +729,7 @@ public class AnimatedCallScreenDetails extends BaseFragment {
      * On Q and above this asks for the call screening role under code 367, which comes back in
      * onActivityResult. Below Q it opens the default-apps settings and no result is delivered.
      */
-    private void defualt() {
+    private void requestDefaultRole() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             // Kreira RoleManager
             RoleManager roleManager = (RoleManager) getActivity().getSystemService(Context.ROLE_SERVICE);

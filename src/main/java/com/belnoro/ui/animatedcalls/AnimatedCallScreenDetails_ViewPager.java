@@ -773,7 +773,7 @@ public class AnimatedCallScreenDetails_ViewPager extends BaseFragment {
         binding.permissionDialog.button4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                defualt();
+                requestDefaultRole();
             }
         });
 
@@ -803,7 +803,7 @@ public class AnimatedCallScreenDetails_ViewPager extends BaseFragment {
             hidePermissionLayout();
             permissionDialogOpen = false;
         } else {
-            showePermissionLayout();
+            showPermissionLayout();
             permissionDialogOpen = true;
         }
     }
@@ -812,7 +812,7 @@ public class AnimatedCallScreenDetails_ViewPager extends BaseFragment {
      * On Android 10 and later this asks for the call-screening role with code 367. Below that it
      * opens the default-apps settings and no result comes back.
      */
-    private void defualt() {
+    private void requestDefaultRole() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             RoleManager roleManager = (RoleManager) getActivity().getSystemService(Context.ROLE_SERVICE);
             Intent roleRequestIntent = roleManager.createRequestRoleIntent(RoleManager.ROLE_CALL_SCREENING);
@@ -826,7 +826,7 @@ public class AnimatedCallScreenDetails_ViewPager extends BaseFragment {
     /**
      * The container is made visible before the slide starts, so the slide-up can be seen.
      */
-    private void showePermissionLayout() {
+    private void showPermissionLayout() {
         binding.permCont.setVisibility(View.VISIBLE);
         Animation slide = AnimationUtils.loadAnimation(getActivity(), R.anim.slude_up);
 

@@ -91,13 +91,13 @@ public class AnimatedCallScreenPermission extends BaseFragment {
                     if (!hasPermissions( permissions33)) {
                         storage();
                     }else {
-                        defualt();
+                        requestDefaultRole();
                     }
                 } else {
                     if (!hasPermissions( permissions)) {
                         storage();
                     }else {
-                        defualt();
+                        requestDefaultRole();
                     }
                 }
 
@@ -116,7 +116,7 @@ public class AnimatedCallScreenPermission extends BaseFragment {
     }
 
     // Asks to become the default dialer app
-    private void defualt(){
+    private void requestDefaultRole(){
         // RoleManager exists from Android 10. Older versions only get the system default-apps
         // screen, whose outcome is not reported back.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -144,7 +144,7 @@ public class AnimatedCallScreenPermission extends BaseFragment {
 
                             binding.permissionButton.setText(getString(R.string.default_permission));
                             Toast(R.string.permission_granted);
-                            defualt();
+                            requestDefaultRole();
                         }
                     });
 

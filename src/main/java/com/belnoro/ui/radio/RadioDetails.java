@@ -343,12 +343,12 @@ public class RadioDetails extends BaseFragment {
             permissionDialogOpen = false;
         }
         else {
-            showePermissionLayout();
+            showPermissionLayout();
             permissionDialogOpen = true;
         }
     }
 
-    private void showePermissionLayout() {
+    private void showPermissionLayout() {
         binding.permCont.setVisibility(View.VISIBLE);
 
         Animation animation = AnimationUtils.loadAnimation(getActivity(), R.anim.slude_up);

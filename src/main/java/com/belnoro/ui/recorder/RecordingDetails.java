@@ -248,13 +248,13 @@ public class RecordingDetails extends BaseFragment {
 
                             // The label on screen is changed only after the file on disk.
 
-                            File fileExternalCarsh1 = Constant.arrayList_allRecordings.get(pos);
+                            File oldFile = Constant.arrayList_allRecordings.get(pos);
                             // The typed text gets ".mp3" added, e.g. "intro" becomes "intro.mp3".
                             // The old file is addressed by its full stored name.
-                            File fileExternalCarsh2 = new File(fileExternalCarsh1.getParentFile(), text + ".mp3");
-                            if (!fileExternalCarsh2.exists() && fileExternalCarsh1.renameTo(fileExternalCarsh2)) {
+                            File newFile = new File(oldFile.getParentFile(), text + ".mp3");
+                            if (!newFile.exists() && oldFile.renameTo(newFile)) {
                                 adapter.updateRingtoneNameForPosition(pos, text.toString());
-                                Constant.arrayList_allRecordings.set(pos, fileExternalCarsh2);
+                                Constant.arrayList_allRecordings.set(pos, newFile);
                                 Toast.makeText(getActivity(), R.string.renamed, Toast.LENGTH_SHORT).show();
                             }
                             alertDialogBuilder.dismiss();
@@ -436,7 +436,7 @@ public class RecordingDetails extends BaseFragment {
         ImageView fav_button, category_image;
         Context mContext;
         LayoutInflater mLayoutInflater;
-        TextView ringtone_name, rigntone_duration;
+        TextView ringtone_name, ringtone_duration;
 
         private CustomPagerAdapter(Context context) {
             mContext = context;
@@ -461,7 +461,7 @@ public class RecordingDetails extends BaseFragment {
             View itemView = mLayoutInflater.inflate(R.layout.item_ringtone_page, container, false);
             category_image = (ImageView) itemView.findViewById(R.id.category_image);
             ringtone_name = (TextView) itemView.findViewById(R.id.ringtone_name);
-            rigntone_duration = (TextView) itemView.findViewById(R.id.ringtone_duration);
+            ringtone_duration = (TextView) itemView.findViewById(R.id.ringtone_duration);
             fav_button = (ImageView) itemView.findViewById(R.id.iv_fav_latest_ring);
             fav_button.setVisibility(View.INVISIBLE);
 
@@ -473,7 +473,7 @@ public class RecordingDetails extends BaseFragment {
             }
             ringtone_name.setText(ringtoneName);
 
-            rigntone_duration.setVisibility(View.INVISIBLE);
+            ringtone_duration.setVisibility(View.INVISIBLE);
 
             // The pager expects the item view added to the container here and removed in
             // destroyItem.

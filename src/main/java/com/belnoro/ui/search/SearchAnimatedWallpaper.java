@@ -46,7 +46,7 @@ public class SearchAnimatedWallpaper extends BaseFragment {
 
     String json;
     RecyclerView ringtone_rv;
-    AnimatedWallpaperAdapter ringtonesAdapter;
+    AnimatedWallpaperAdapter wallpaperAdapter;
     ArrayList<AnimatedWallpaperItems> arrayList_anim_wallpaper;
     TextView try_again;
     TextView no_internet;
@@ -57,7 +57,7 @@ public class SearchAnimatedWallpaper extends BaseFragment {
 
     Methods methods;
 
-    Boolean isOverRign = false;
+    Boolean loadFailed = false;
     View layout;
 
     public static SearchAnimatedWallpaper newInstance(){
@@ -159,9 +159,9 @@ public class SearchAnimatedWallpaper extends BaseFragment {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                isOverRign = true;
+                loadFailed = true;
             } catch (Error er) {
-                isOverRign = true;
+                loadFailed = true;
             }
             return null;
         }
@@ -173,16 +173,16 @@ public class SearchAnimatedWallpaper extends BaseFragment {
             if (getActivity() != null) {
                 super.onPostExecute(result);
                 progressBar_wallpapers.setVisibility(View.GONE);
-                if (isOverRign) {
-                    isOverRign = false;
+                if (loadFailed) {
+                    loadFailed = false;
                     arrayList_anim_wallpaper.clear();
                     noInternet();
                 }
                 // Click callbacks carry pos, the adapter position, and posInArray, the index into
                 // arrayList_anim_wallpaper. Only posInArray is used to read the list.
-                ringtonesAdapter = new AnimatedWallpaperAdapter(getActivity(), arrayList_anim_wallpaper, getNativeAdsForList(), Constant.adPositionsWp);
+                wallpaperAdapter = new AnimatedWallpaperAdapter(getActivity(), arrayList_anim_wallpaper, getNativeAdsForList(), Constant.adPositionsWp);
 
-                ringtonesAdapter.setOnItemClickListener(new AnimatedWallpaperAdapter.WallpaperOnItemClickListener() {
+                wallpaperAdapter.setOnItemClickListener(new AnimatedWallpaperAdapter.WallpaperOnItemClickListener() {
                     @Override
                     public void onItemClick(final int pos, final int posInArray) {
                         if (checkSensors) {
@@ -238,7 +238,7 @@ public class SearchAnimatedWallpaper extends BaseFragment {
                     }
                 });
 
-                ringtone_rv.setAdapter(ringtonesAdapter);
+                ringtone_rv.setAdapter(wallpaperAdapter);
             }
         }
     }

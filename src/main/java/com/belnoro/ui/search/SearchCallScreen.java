@@ -42,7 +42,7 @@ public class SearchCallScreen extends BaseFragment {
     TextView no_internet;
     ProgressBar no_internet_progress_bar, progressBar_wallpapers;
     Methods methods;
-    Boolean isOverRign = false;
+    Boolean loadFailed = false;
     String json;
     GridLayoutManager gridLayoutManager;
 
@@ -169,10 +169,10 @@ public class SearchCallScreen extends BaseFragment {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                isOverRign = true;
+                loadFailed = true;
             } catch (Error er) {
                 er.printStackTrace();
-                isOverRign = true;
+                loadFailed = true;
             }
             return null;
         }
@@ -183,8 +183,8 @@ public class SearchCallScreen extends BaseFragment {
             if (getActivity() != null) {
                 super.onPostExecute(result);
                 progressBar_wallpapers.setVisibility(View.GONE);
-                if (isOverRign) {
-                    isOverRign = false;
+                if (loadFailed) {
+                    loadFailed = false;
                     arrayList_anim_call.clear();
                     noInternet();
                 }

@@ -41,7 +41,7 @@ public class SearchRingtone extends BaseFragment implements AdapterInterface {
     FragmentSearchScreenBinding binding;
     View layout;
     RecyclerView ringtone_rv;
-    Boolean isOverRign = false;
+    Boolean loadFailed = false;
     TextView textView_empty, try_again, no_internet;
     LinearLayoutManager linearLayoutManager_ringtones;
     ProgressBar progressBar_ringtones, no_internet_progress_bar;
@@ -212,7 +212,7 @@ public class SearchRingtone extends BaseFragment implements AdapterInterface {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    isOverRign = true;
+                    loadFailed = true;
                 }
             }
             return null;
@@ -226,8 +226,8 @@ public class SearchRingtone extends BaseFragment implements AdapterInterface {
                 super.onPostExecute(result);
 
                 progressBar_ringtones.setVisibility(View.GONE);
-                if (isOverRign) {
-                    isOverRign = false;
+                if (loadFailed) {
+                    loadFailed = false;
                     arrayList_ringtone.clear();
                     noInternet();
                 }

@@ -39,15 +39,15 @@ public class SearchWallpaper extends BaseFragment {
     FragmentSearchWallpaperBinding binding;
     View layout;
     RecyclerView ringtone_rv;
-    Boolean isOverRign = false;
+    Boolean loadFailed = false;
     TextView try_again, no_internet;
     GridLayoutManager gridLayoutManager;
     ProgressBar progressBar_wallpapers, no_internet_progress_bar;
     /**
      * Unlike SearchRingtone, the adapter here is per instance and not static.
      */
-    WallpaperAdapter ringtonesAdapter;
-    ArrayList<WallpaperItems> arrayList_ringtone;
+    WallpaperAdapter wallpaperAdapter;
+    ArrayList<WallpaperItems> arrayList_wallpaper;
 
     public SearchWallpaper() {
     }
@@ -72,7 +72,7 @@ public class SearchWallpaper extends BaseFragment {
 
         progressBar_wallpapers = binding.progressBarRingtones;
 
-        arrayList_ringtone = new ArrayList<>();
+        arrayList_wallpaper = new ArrayList<>();
 
         gridLayoutManager = new GridLayoutManager(getActivity(), 3);
         // Without premium and with native ads available, positions 3, 10 and 17 span all three
@@ -142,7 +142,7 @@ public class SearchWallpaper extends BaseFragment {
         protected void onPreExecute() {
 
             // The list is not cleared here, so the spinner shows only when nothing has loaded yet.
-            if (arrayList_ringtone.size() == 0) {
+            if (arrayList_wallpaper.size() == 0) {
                 progressBar_wallpapers.setVisibility(View.VISIBLE);
             }
             super.onPreExecute();
@@ -177,14 +177,14 @@ public class SearchWallpaper extends BaseFragment {
                             jsonObject.getString("total_views"),
                             jsonObject.getString("total_download"));
 
-                    arrayList_ringtone.add(items);
+                    arrayList_wallpaper.add(items);
                 }
 
             } catch (Exception e) {
                 e.printStackTrace();
-                isOverRign = true;
+                loadFailed = true;
             } catch (Error e) {
-                isOverRign = true;
+                loadFailed = true;
             }
             return null;
         }
@@ -196,21 +196,21 @@ public class SearchWallpaper extends BaseFragment {
                 super.onPostExecute(result);
 
                 progressBar_wallpapers.setVisibility(View.GONE);
-                if (isOverRign) {
-                    isOverRign = false;
-                    arrayList_ringtone.clear();
+                if (loadFailed) {
+                    loadFailed = false;
+                    arrayList_wallpaper.clear();
                     noInternet();
                     return;
                 }
 
-                ringtonesAdapter = new WallpaperAdapter(getActivity(), arrayList_ringtone, getNativeAdsForList(), Constant.adPositionsWp);
-                ringtonesAdapter.setOnItemClickListener(new WallpaperAdapter.WallpaperOnItemClickListener() {
+                wallpaperAdapter = new WallpaperAdapter(getActivity(), arrayList_wallpaper, getNativeAdsForList(), Constant.adPositionsWp);
+                wallpaperAdapter.setOnItemClickListener(new WallpaperAdapter.WallpaperOnItemClickListener() {
                     @Override
                     public void onItemClick(int position, int current_page) {
                         Bundle bundle = new Bundle();
                         // current_page indexes arrayList_ringtone, while position is forwarded
                         // as-is.
-                        bundle.putString("categoryName", arrayList_ringtone.get(current_page).getCName());
+                        bundle.putString("categoryName", arrayList_wallpaper.get(current_page).getCName());
                         bundle.putInt("position", position);
                         bundle.putInt("posInArray", current_page);
                         bundle.putBoolean("isFromFav", false);
@@ -220,7 +220,7 @@ public class SearchWallpaper extends BaseFragment {
                     }
                 });
 
-                ringtone_rv.setAdapter(ringtonesAdapter);
+                ringtone_rv.setAdapter(wallpaperAdapter);
             }
         }
     }

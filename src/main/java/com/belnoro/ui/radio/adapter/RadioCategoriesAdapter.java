@@ -349,19 +349,19 @@ public class RadioCategoriesAdapter extends
     public int getItemCount() {
         // Adds one row per ad slot that fits and, past four items, the "you may like" row. 0 items
         // give 0 rows, 3 give 4 (ad at 2), 12 give 15 (ads at 2 and 8), and 13 give 17.
-        int additionalfive=0;
+        int adRows=0;
 
         if (arrayList.size()==0){
-            additionalfive=0;
+            adRows=0;
         }else if (arrayList.size()<4){
-            additionalfive=1;
+            adRows=1;
         }else if (arrayList.size()<13){
-            additionalfive=2;
+            adRows=2;
         }else{
-            additionalfive=3;
+            adRows=3;
         }
 
-        return arrayList.size()+additionalfive+(arrayList.size()>4?1:0);
+        return arrayList.size()+adRows+(arrayList.size()>4?1:0);
 
 
     }
