@@ -989,7 +989,7 @@ public class AnimatedCallScreenDetails_ViewPager extends BaseFragment {
         if (dialog == null) {
             dialog = new Dialog(getActivity(), android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
             dialog.setContentView(R.layout.layout_unlock_wp);
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setCancelable(true);
             ImageView category_thumnail = dialog.findViewById(R.id.category_thumbnail);
             category_thumnail.setScaleType(ImageView.ScaleType.CENTER_CROP);

@@ -48,6 +48,7 @@ import com.belnoro.ui.radio.adapter.RecentsAdapter;
 import com.belnoro.ui.radio.db.RadioStationDatabase;
 import com.belnoro.ui.radio.items.RadioItems;
 import com.belnoro.ui.radio.items.RecentStationItem;
+import com.belnoro.ui.radio.service.PlaybackStatus;
 import com.belnoro.ui.radio.service.RadioManager;
 import com.belnoro.utils.Constant;
 import com.belnoro.utils.DBHelper;
@@ -226,7 +227,7 @@ public class RadioDetails extends BaseFragment {
 
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             NotificationManager manager = getActivity().getSystemService(NotificationManager.class);
-                            CharSequence serviceChannelName = "PRIMARY";
+                            CharSequence serviceChannelName = PRIMARY_CHANNEL_NAME;
                             int importanceLevel = NotificationManager.IMPORTANCE_LOW;
                             NotificationChannel serviceChannel = new NotificationChannel(PRIMARY_CHANNEL, serviceChannelName, importanceLevel);
                             manager.createNotificationChannel(serviceChannel);
@@ -571,7 +572,7 @@ public class RadioDetails extends BaseFragment {
 
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         NotificationManager manager = getActivity().getSystemService(NotificationManager.class);
-                        CharSequence serviceChannelName = "PRIMARY";
+                        CharSequence serviceChannelName = PRIMARY_CHANNEL_NAME;
                         int importanceLevel = NotificationManager.IMPORTANCE_LOW;
                         NotificationChannel serviceChannel = new NotificationChannel(PRIMARY_CHANNEL, serviceChannelName, importanceLevel);
                         manager.createNotificationChannel(serviceChannel);
@@ -753,7 +754,7 @@ public class RadioDetails extends BaseFragment {
 
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         NotificationManager manager = getActivity().getSystemService(NotificationManager.class);
-                        CharSequence serviceChannelName = "PRIMARY";
+                        CharSequence serviceChannelName = PRIMARY_CHANNEL_NAME;
                         int importanceLevel = NotificationManager.IMPORTANCE_LOW;
                         NotificationChannel serviceChannel = new NotificationChannel(PRIMARY_CHANNEL, serviceChannelName, importanceLevel);
                         manager.createNotificationChannel(serviceChannel);
@@ -814,19 +815,19 @@ public class RadioDetails extends BaseFragment {
     @Subscribe
     public void onEvent(final String status) {
         switch (status) {
-            case "PlaybackStatus_LOADING":
+            case PlaybackStatus.LOADING:
                 play.setVisibility(View.GONE);
                 buffer.setVisibility(View.VISIBLE);
                 break;
-            case "PlaybackStatus_PLAYING":
+            case PlaybackStatus.PLAYING:
                 play.setVisibility(View.VISIBLE);
                 buffer.setVisibility(View.GONE);
                 break;
         }
-        play.setBackgroundResource(status.equals("PlaybackStatus_PLAYING") ? R.drawable.big_play_button_pressed : R.drawable.big_play_button_normal);
+        play.setBackgroundResource(status.equals(PlaybackStatus.PLAYING) ? R.drawable.big_play_button_pressed : R.drawable.big_play_button_normal);
         // isPlaying set here controls automatic stream switching on swipe, the reload button and
         // the mini-player handoff when the view is destroyed.
-        if (status.equals("PlaybackStatus_PLAYING")) {
+        if (status.equals(PlaybackStatus.PLAYING)) {
             isPlaying = true;
             MainActivity.isPlayingBool = true;
             reload.setEnabled(true);

@@ -109,7 +109,7 @@ public class Recording extends BaseFragment {
 
         // From API 29 the main looper is named explicitly; below that the no-argument Handler
         // binds to the calling thread's looper, which is the main thread here.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             handler = new Handler(Looper.getMainLooper());
         }else{
             handler = new Handler();
@@ -441,7 +441,7 @@ public class Recording extends BaseFragment {
         }
     }
     private boolean checkPermissions() {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // Each checkSelfPermission returns 0 when granted and -1 when denied, so the sum
             // equals PERMISSION_GRANTED only when every permission is granted; one denial makes it
             // -1 or lower.
@@ -470,7 +470,7 @@ public class Recording extends BaseFragment {
         super.onRequestPermissionsResult(requestCode, permissions, results);
         if (requestCode == PERMISSION_CODE && results.length > 0) {
             boolean permissionToRecord;
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 permissionToRecord = results[0] == PackageManager.PERMISSION_GRANTED;
                 boolean permissionToRead = results[1] == PackageManager.PERMISSION_GRANTED;
             } else {

@@ -835,7 +835,7 @@ public class RingtoneDetails extends BaseFragment {
             // Before Android 10 the MediaStore row points at the file through its DATA path. From
             // Android 10 the row is created first and the bytes are copied in through the
             // resolver.
-            if (Build.VERSION.SDK_INT < 29) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 MediaMetadataRetriever mediaMetaData = new MediaMetadataRetriever();
                 mediaMetaData.setDataSource(file.getAbsolutePath());
                 String title = file.getName();
@@ -932,7 +932,7 @@ public class RingtoneDetails extends BaseFragment {
         String filePath = dir_path + "/GravityRingtones/Ringtone/" + item.getUrl().substring(item.getUrl().lastIndexOf('/') + 1);
         File file = new File(filePath);
         // Same MediaStore steps as setAsRingtone, applied to the notification default.
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             try {
                 MediaMetadataRetriever mediaMetaData = new MediaMetadataRetriever();
                 mediaMetaData.setDataSource(file.getAbsolutePath());
@@ -1039,7 +1039,7 @@ public class RingtoneDetails extends BaseFragment {
     private void setAlarm(RingtoneItems url) {
         String filePath = dir_path + "/GravityRingtones/Ringtone/" + url.getUrl().substring(url.getUrl().lastIndexOf('/') + 1);
         File file = new File(filePath);
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             MediaMetadataRetriever mediaMetaData = new MediaMetadataRetriever();
             mediaMetaData.setDataSource(file.getAbsolutePath());
             String title = file.getName();
@@ -1192,7 +1192,7 @@ public class RingtoneDetails extends BaseFragment {
             }
 
             Uri newUri;
-            if (Build.VERSION.SDK_INT < 29) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 MediaMetadataRetriever mediaMetaData = new MediaMetadataRetriever();
                 mediaMetaData.setDataSource(file.getAbsolutePath());
                 String title = file.getName();

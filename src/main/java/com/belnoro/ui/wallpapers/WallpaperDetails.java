@@ -462,7 +462,7 @@ public class WallpaperDetails extends BaseFragment {
         // and the literal "username" is replaced with "<empty>".
         if (RingtoneDetails.isHtml(temp)) {
             SpannableStringBuilder spanTxt = new SpannableStringBuilder();
-            spanTxt.append(Html.fromHtml(temp, 0));
+            spanTxt.append(Html.fromHtml(temp, Html.FROM_HTML_MODE_LEGACY));
             creditInfo.setText(spanTxt, TextView.BufferType.SPANNABLE);
             creditInfo.setMovementMethod(LinkMovementMethod.getInstance());
             creditInfo.setLinksClickable(true);
@@ -648,14 +648,14 @@ public class WallpaperDetails extends BaseFragment {
      */
     public Boolean checkPer(int code) {
 
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // Android 13+: check READ_MEDIA_IMAGES
             if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_MEDIA_IMAGES)
                     != PackageManager.PERMISSION_GRANTED) {
                 requestPermissions(new String[]{
                         Manifest.permission.READ_MEDIA_IMAGES,
                         Manifest.permission.READ_BASIC_PHONE_STATE
-                }, 136);
+                }, REQUEST_EXTERNAL_STORAGE);
                 return false;
             }
         } else {
@@ -674,15 +674,15 @@ public class WallpaperDetails extends BaseFragment {
 
     public Boolean checkPer2() {
 
-        // On API 33 and above READ_MEDIA_IMAGES is checked, with request code 136, the value of
+        // On API 33 and above READ_MEDIA_IMAGES is checked, with request code
         // REQUEST_EXTERNAL_STORAGE. Below that WRITE_EXTERNAL_STORAGE is checked with code 333.
         // Returns true only when the permission is already held.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_MEDIA_IMAGES)
                     != PackageManager.PERMISSION_GRANTED ) {
                     requestPermissions(new String[]{
                             Manifest.permission.READ_MEDIA_IMAGES,
-                            Manifest.permission.READ_BASIC_PHONE_STATE}, 136);
+                            Manifest.permission.READ_BASIC_PHONE_STATE}, REQUEST_EXTERNAL_STORAGE);
                 return false;
             }
 
@@ -987,7 +987,7 @@ public class WallpaperDetails extends BaseFragment {
         protected void onPreExecute() {
             super.onPreExecute();
 
-            pDialog = new ProgressDialog(context, 3);
+            pDialog = new ProgressDialog(context, ProgressDialog.THEME_HOLO_LIGHT);
             pDialog.setMessage(getResources().getString(R.string.please_wait));
             pDialog.setIndeterminate(false);
             pDialog.setCancelable(false);
@@ -1171,7 +1171,7 @@ public class WallpaperDetails extends BaseFragment {
         protected void onPreExecute() {
             super.onPreExecute();
 
-            pDialog = new ProgressDialog(context, 3);
+            pDialog = new ProgressDialog(context, ProgressDialog.THEME_HOLO_LIGHT);
             pDialog.setMessage(context.getResources().getString(R.string.loading));
             pDialog.setIndeterminate(false);
             pDialog.setCancelable(false);
@@ -1564,7 +1564,7 @@ public class WallpaperDetails extends BaseFragment {
                 }, 100);
             }
 
-            pDialog = new ProgressDialog(context, 3);
+            pDialog = new ProgressDialog(context, ProgressDialog.THEME_HOLO_LIGHT);
             pDialog.setMessage(getResources().getString(R.string.download_image));
             pDialog.setIndeterminate(false);
             pDialog.setCancelable(false);
@@ -2017,7 +2017,7 @@ public class WallpaperDetails extends BaseFragment {
 
                     // -1, -1 is MATCH_PARENT in both directions. Picasso's fit() waits for the
                     // view's measured size before loading.
-                    image_viewpager.setLayoutParams(new ConstraintLayout.LayoutParams(-1, -1));
+                    image_viewpager.setLayoutParams(new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT));
 
                 } catch (Throwable e) {
                     image_viewpager.setBackgroundResource(R.drawable.thumbnail);

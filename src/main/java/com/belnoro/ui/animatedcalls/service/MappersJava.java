@@ -15,7 +15,7 @@ public class MappersJava {
         String displayName = null;
 
         // getContactDisplayName exists only from API 30. Below that, the display name stays null.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             displayName = call.getDetails().getContactDisplayName();
         }
 

@@ -63,7 +63,7 @@ public class AudioPlayerService extends Service implements Player.Listener, Audi
      * Used below API 31 and null from 31 on, where callStateListener is used instead, so exactly
      * one of the two is non-null.
      */
-    private PhoneStateListener phoneStateListener = (Build.VERSION.SDK_INT < 31) ? new PhoneStateListener() {
+    private PhoneStateListener phoneStateListener = (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) ? new PhoneStateListener() {
         @Override
         public void onCallStateChanged(int state, String phoneNumber) {
             switch (state) {
@@ -93,7 +93,7 @@ public class AudioPlayerService extends Service implements Player.Listener, Audi
     /**
      * Used on API 31 and above, where TelephonyCallback takes over call-state events.
      */
-    private CallStateListener callStateListener = (Build.VERSION.SDK_INT >= 31) ? new CallStateListener() {
+    private CallStateListener callStateListener = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) ? new CallStateListener() {
         @Override
         public void onCallStateChanged(int state) {
             switch (state) {
@@ -161,7 +161,7 @@ public class AudioPlayerService extends Service implements Player.Listener, Audi
         handler = new Handler();
         telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
 
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             // On API 31+, call-state callbacks need READ_PHONE_STATE. Without it, calls never
             // interrupt playback.
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
@@ -209,7 +209,7 @@ public class AudioPlayerService extends Service implements Player.Listener, Audi
             Global_ExoPlayer.player.removeListener(this);
         }
         if (telephonyManager != null) {
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 // Unregisters only under the same permission check that guarded registration.
                 if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
                     telephonyManager.unregisterTelephonyCallback(callStateListener);
