@@ -230,13 +230,13 @@ public class AdMobNativeFullScreenInterstitial4 extends RelativeLayout {
         // overlay.
         main_view_wrapper.setOnTouchListener(new ConsumeTouchListener());
 
-        native_unified_ad_wrap = (NativeAdView) view.findViewById(R.id.native_unified_ad_wrap);
+        native_unified_ad_wrap = view.findViewById(R.id.native_unified_ad_wrap);
 
-        ad_headline = (TextView) view.findViewById(R.id.ad_headline);
-        ad_body = (TextView) view.findViewById(R.id.ad_body);
-        ad_call_to_action = (TextView) view.findViewById(R.id.ad_call_to_action);
-        ad_icon = (ImageView) view.findViewById(R.id.ad_icon);
-        mediaView = (MediaView) view.findViewById(R.id.media_view);
+        ad_headline = view.findViewById(R.id.ad_headline);
+        ad_body = view.findViewById(R.id.ad_body);
+        ad_call_to_action = view.findViewById(R.id.ad_call_to_action);
+        ad_icon = view.findViewById(R.id.ad_icon);
+        mediaView = view.findViewById(R.id.media_view);
 
         // A TextView marquee scrolls only while the view is selected. This has an effect only if
         // the layout sets marquee ellipsizing.
@@ -246,7 +246,7 @@ public class AdMobNativeFullScreenInterstitial4 extends RelativeLayout {
 
         ad_content_wrap = findViewById(R.id.ad_content_wrap);
 
-        x_button = (RelativeLayout) findViewById(R.id.x_button);
+        x_button = findViewById(R.id.x_button);
         x_button.setOnClickListener(new CloseClickListener());
 
         // Stays hidden until ShowInterstitial, even after an ad has loaded.

@@ -206,22 +206,22 @@ public class AdMobNativeFullScreenInterstitial6 extends RelativeLayout {
         main_view_wrapper = view.findViewById(R.id.main_view_wrapper);
         // Swallow touches so they don't reach views behind the interstitial
         main_view_wrapper.setOnTouchListener(new AdMobNativeFullScreenInterstitial6.TouchConsumeListener());
-        native_unified_ad_wrap = (NativeAdView) view.findViewById(R.id.native_unified_ad_wrap);
-        ad_headline = (TextView) view.findViewById(R.id.ad_headline);
+        native_unified_ad_wrap = view.findViewById(R.id.native_unified_ad_wrap);
+        ad_headline = view.findViewById(R.id.ad_headline);
         // Selected state is what lets a marquee-ellipsized TextView scroll. Without it, long text
         // stays cut off.
         ad_headline.setSelected(true);
-        ad_body = (TextView) view.findViewById(R.id.ad_body);
+        ad_body = view.findViewById(R.id.ad_body);
         ad_body.setSelected(true);
-        ad_call_to_action = (TextView) view.findViewById(R.id.ad_call_to_action);
+        ad_call_to_action = view.findViewById(R.id.ad_call_to_action);
         ad_call_to_action.setSelected(true);
-        ad_icon = (ImageView) view.findViewById(R.id.ad_icon);
+        ad_icon = view.findViewById(R.id.ad_icon);
 
-        mediaView = (MediaView) view.findViewById(R.id.media_view);
+        mediaView = view.findViewById(R.id.media_view);
         ad_content_wrap = findViewById(R.id.ad_content_wrap);
 
 
-        x_button = (RelativeLayout) findViewById(R.id.x_button);
+        x_button = findViewById(R.id.x_button);
         x_button.setOnClickListener(new AdMobNativeFullScreenInterstitial6.CloseButtonClickListener());
         // Starts hidden. Only ShowInterstitial makes it visible, so loading alone never shows
         // anything.

@@ -212,21 +212,21 @@ public class AdMobNativeInterstitialRewarded4 extends RelativeLayout {
         main_view_wrapper.setOnTouchListener(new TouchBlockListener());
 
 
-        native_unified_ad_wrap = (NativeAdView) view.findViewById(R.id.native_unified_ad_wrap);
+        native_unified_ad_wrap = view.findViewById(R.id.native_unified_ad_wrap);
 
-        ad_headline =  (TextView) view.findViewById(R.id.ad_headline);
+        ad_headline = view.findViewById(R.id.ad_headline);
         // The selected state lets a marquee-ellipsized TextView scroll, if the layout enables it.
         ad_headline.setSelected(true);
 
-        ad_body =  (TextView) view.findViewById(R.id.ad_body);
+        ad_body = view.findViewById(R.id.ad_body);
         ad_body.setSelected(true);
 
-        ad_call_to_action =  (TextView) view.findViewById(R.id.ad_call_to_action);
+        ad_call_to_action = view.findViewById(R.id.ad_call_to_action);
         ad_call_to_action.setSelected(true);
 
-        ad_icon= (ImageView) view.findViewById(R.id.ad_icon);
+        ad_icon= view.findViewById(R.id.ad_icon);
 
-        mediaView = (MediaView) view.findViewById(R.id.media_view);
+        mediaView = view.findViewById(R.id.media_view);
 
 
         ad_content_wrap = findViewById(R.id.ad_content_wrap);

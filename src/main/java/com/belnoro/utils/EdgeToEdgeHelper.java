@@ -79,7 +79,7 @@ public class EdgeToEdgeHelper {
             decorView = (ViewGroup) window.getDecorView();
         }
         else {
-            decorView = (ViewGroup) window.findViewById(android.R.id.content);
+            decorView = window.findViewById(android.R.id.content);
         }
         View statusBarView = decorView.findViewWithTag(STATUS_BAR_TAG);
         if (statusBarView != null) {

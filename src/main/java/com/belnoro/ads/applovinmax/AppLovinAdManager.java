@@ -206,7 +206,7 @@ public class AppLovinAdManager implements
         loadAppLovinRewarded();
         loadAppLovinRewarded2();
 
-        close_banner = (ImageView) mActivity.findViewById(R.id.close_banner);
+        close_banner = mActivity.findViewById(R.id.close_banner);
         close_banner.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -336,7 +336,7 @@ public class EditQuote extends BaseFragment {
             // show() call.
             dialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(getActivity(), R.color.text_black));
             dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(ContextCompat.getColor(getActivity(), R.color.text_black));
-            TextView messageText = (TextView) dialog.findViewById(android.R.id.message);
+            TextView messageText = dialog.findViewById(android.R.id.message);
 
             if (messageText != null) {
                 messageText.setTextColor(getResources().getColor(R.color.text_black));

@@ -236,10 +236,10 @@ public class RecordingDetails extends BaseFragment {
                     View promptsView = LayoutInflater.from(getActivity()).inflate(R.layout.rename_alert_dialog, null);
                     AlertDialog alertDialogBuilder = new AlertDialog.Builder(getActivity()).create();
                     alertDialogBuilder.setView(promptsView);
-                    final EditText userInput = (EditText) promptsView.findViewById(R.id.rename_text);
+                    final EditText userInput = promptsView.findViewById(R.id.rename_text);
                     userInput.setText(Constant.arrayList_allRecordings.get(pos).getName());
-                    Button yes = (Button) promptsView.findViewById(R.id.renameAlertBtnPositive);
-                    Button no = (Button) promptsView.findViewById(R.id.renameAlertBtnNegative);
+                    Button yes = promptsView.findViewById(R.id.renameAlertBtnPositive);
+                    Button no = promptsView.findViewById(R.id.renameAlertBtnNegative);
                     alertDialogBuilder.setCancelable(false);
                     yes.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -459,10 +459,10 @@ public class RecordingDetails extends BaseFragment {
         @Override
         public Object instantiateItem(@NonNull ViewGroup container, int position) {
             View itemView = mLayoutInflater.inflate(R.layout.item_ringtone_page, container, false);
-            category_image = (ImageView) itemView.findViewById(R.id.category_image);
-            ringtone_name = (TextView) itemView.findViewById(R.id.ringtone_name);
-            ringtone_duration = (TextView) itemView.findViewById(R.id.ringtone_duration);
-            fav_button = (ImageView) itemView.findViewById(R.id.iv_fav_latest_ring);
+            category_image = itemView.findViewById(R.id.category_image);
+            ringtone_name = itemView.findViewById(R.id.ringtone_name);
+            ringtone_duration = itemView.findViewById(R.id.ringtone_duration);
+            fav_button = itemView.findViewById(R.id.iv_fav_latest_ring);
             fav_button.setVisibility(View.INVISIBLE);
 
             // Strips a trailing ".mp3" (4 characters) for display, e.g. "take1.mp3" shows as
@@ -506,7 +506,7 @@ public class RecordingDetails extends BaseFragment {
             if (position >= 0 && position < Constant.arrayList_allRecordings.size()) {
                 View view = viewPager.findViewWithTag(position);
                 if (view != null) {
-                    TextView ringtone_title = (TextView) view.findViewById(R.id.ringtone_name);
+                    TextView ringtone_title = view.findViewById(R.id.ringtone_name);
                     ringtone_title.setText((CharSequence) name);
                 }
             }

@@ -1480,7 +1480,7 @@ public class RingtoneDetails extends BaseFragment {
             duration = itemView.findViewById(R.id.ringtone_duration);
             imageView_play = itemView.findViewById(R.id.play_button);
             imageView_fav = itemView.findViewById(R.id.iv_fav_latest_ring);
-            progress_bar_item_ringtone_background = (PlayerWaveform) itemView.findViewById(R.id.progress_bar_item_ringtone_background);
+            progress_bar_item_ringtone_background = itemView.findViewById(R.id.progress_bar_item_ringtone_background);
             stop_buffering = itemView.findViewById(R.id.stop_buffering);
             rl_cancel_play = itemView.findViewById(R.id.rl_loading);
             set_ringtone = itemView.findViewById(R.id.set_ringtone);

@@ -233,17 +233,17 @@ public class CatalogAdapter extends RecyclerView.Adapter<CatalogAdapter.ViewHold
         private ViewHolder(View itemView, AnimatedWallpaperClickListener listener) {
             super(itemView);
 
-            title = (TextView) itemView.findViewById(R.id.catalog_text_title);
-            offline = (ImageView) itemView.findViewById(R.id.catalog_img_offline);
-            preview = (ImageView) itemView.findViewById(R.id.catalog_preview);
-            progressBar = (ProgressBar) itemView.findViewById(R.id.catalog_progress);
-            views = (View) itemView.findViewById(R.id.view_latest_wall);
-            vip_icon = (ImageView) itemView.findViewById(R.id.vip_icon);
-            ad_root = (ConstraintLayout) itemView.findViewById(R.id.ad_root);
-            frameBorder = (CardView) itemView.findViewById(R.id.frameBorder);
+            title = itemView.findViewById(R.id.catalog_text_title);
+            offline = itemView.findViewById(R.id.catalog_img_offline);
+            preview = itemView.findViewById(R.id.catalog_preview);
+            progressBar = itemView.findViewById(R.id.catalog_progress);
+            views = itemView.findViewById(R.id.view_latest_wall);
+            vip_icon = itemView.findViewById(R.id.vip_icon);
+            ad_root = itemView.findViewById(R.id.ad_root);
+            frameBorder = itemView.findViewById(R.id.frameBorder);
 
             this.listener = listener;
-            adView = (NativeAdView) itemView.findViewById(R.id.ad_view);
+            adView = itemView.findViewById(R.id.ad_view);
 
             // Initialize and bind native ad components
             if (adView != null) {

@@ -78,10 +78,10 @@ public class CategoryAdapter extends BaseAdapter {
 
         CategoryItem categoryItem = itemList.get(position);
 
-        TextView title = (TextView) convertView.findViewById(R.id.catalog_text_title);
+        TextView title = convertView.findViewById(R.id.catalog_text_title);
         title.setText(categoryItem.getCategory_name());
 
-        ImageView offline = (ImageView) convertView.findViewById(R.id.catalog_img_offline);
+        ImageView offline = convertView.findViewById(R.id.catalog_img_offline);
 
         if (StorageHelper.backgroundExist(categoryItem.getCategory_Id(), context)) {
             offline.setVisibility(View.VISIBLE);
@@ -89,8 +89,8 @@ public class CategoryAdapter extends BaseAdapter {
             offline.setVisibility(View.INVISIBLE);
         }
 
-        RoundedImageView preview = (RoundedImageView) convertView.findViewById(R.id.catalog_preview);
-        final ProgressBar progressBar = (ProgressBar) convertView.findViewById(R.id.catalog_progress);
+        RoundedImageView preview = convertView.findViewById(R.id.catalog_preview);
+        final ProgressBar progressBar = convertView.findViewById(R.id.catalog_progress);
         progressBar.setVisibility(View.VISIBLE);
 
         final String path = UrlFactory.getCategoryThumbnail(categoryItem);

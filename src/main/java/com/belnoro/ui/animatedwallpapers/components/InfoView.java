@@ -35,9 +35,9 @@ public class InfoView extends RelativeLayout {
 	 */
 	private void init() {
 		inflate(getContext(), R.layout.layout_animated_wallpaper_info_view, this);
-		infoInner = (LinearLayout) findViewById(R.id.info_inner);
-		mainText = (TextView) findViewById(R.id.info_text_main);
-		secondaryText = (TextView) findViewById(R.id.info_text_secondary);
+		infoInner = findViewById(R.id.info_inner);
+		mainText = findViewById(R.id.info_text_main);
+		secondaryText = findViewById(R.id.info_text_secondary);
 	}
 
 	/**

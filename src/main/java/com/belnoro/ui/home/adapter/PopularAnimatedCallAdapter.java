@@ -369,7 +369,7 @@ public class PopularAnimatedCallAdapter extends RecyclerView.Adapter<RecyclerVie
         public AdViewHolder(View itemView) {
             super(itemView);
             ad_root = itemView.findViewById(R.id.ad_root);
-            adView = (NativeAdView) itemView.findViewById(R.id.ad_view);
+            adView = itemView.findViewById(R.id.ad_view);
 
             // Registering the asset views tells NativeAdView which view holds which asset. This
             // must happen before setNativeAd.

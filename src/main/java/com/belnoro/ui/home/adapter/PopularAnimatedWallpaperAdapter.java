@@ -392,7 +392,7 @@ public class PopularAnimatedWallpaperAdapter extends RecyclerView.Adapter<Recycl
         public AdViewHolder(View itemView) {
             super(itemView);
             ad_root = itemView.findViewById(R.id.ad_root);
-            adView = (NativeAdView) itemView.findViewById(R.id.ad_view);
+            adView = itemView.findViewById(R.id.ad_view);
 
             // Registering the asset views must happen before setNativeAd so NativeAdView knows
             // which view holds which asset.

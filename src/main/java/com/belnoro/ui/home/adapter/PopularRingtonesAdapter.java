@@ -1145,7 +1145,7 @@ public class PopularRingtonesAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         public AdViewHolder(View itemView) {
             super(itemView);
-            adView = (NativeAdView) itemView.findViewById(R.id.ad_view);
+            adView = itemView.findViewById(R.id.ad_view);
 
             if (adView != null) {
                 adView.setIconView(adView.findViewById(R.id.ad_icon));

@@ -375,7 +375,7 @@ public class QuoteCategoriesAdapter extends RecyclerView.Adapter<QuoteCategories
             premium_part = view.findViewById(R.id.premium_part);
 
             this.listener = listener;
-            adView = (NativeAdView) itemView.findViewById(R.id.ad_view);
+            adView = itemView.findViewById(R.id.ad_view);
             // Only the ad layout contains ad_view. Registering the asset views lets the ad SDK
             // attach the native ad's impression and click handling to them.
             if (adView != null) {

@@ -354,8 +354,8 @@ public class RingtoneCategoriesAdapter extends RecyclerView.Adapter<RingtoneCate
         private ViewHolder(View itemView, CategoriesClickListener listener) {
             super(itemView);
             this.root = itemView;
-            categoryName = (TextView) itemView.findViewById(R.id.nameTextView);
-            numberOfCat = (TextView) itemView.findViewById(R.id.soundsTextView);
+            categoryName = itemView.findViewById(R.id.nameTextView);
+            numberOfCat = itemView.findViewById(R.id.soundsTextView);
             categoryIcon = itemView.findViewById(R.id.iconImageView);
             click_container = itemView.findViewById(R.id.click_container);
             ad_root = itemView.findViewById(R.id.ad_root);

@@ -348,9 +348,9 @@ public class WallpaperCategoriesAdapter extends RecyclerView.Adapter<WallpaperCa
             super(v);
             root = v;
 
-            categoryName = (TextView) v.findViewById(R.id.nameTextView);
-            numberOfCat = (TextView) v.findViewById(R.id.soundsTextView);
-            categoryIcon = (ImageView) v.findViewById(R.id.iconImageView);
+            categoryName = v.findViewById(R.id.nameTextView);
+            numberOfCat = v.findViewById(R.id.soundsTextView);
+            categoryIcon = v.findViewById(R.id.iconImageView);
             click_container = v.findViewById(R.id.click_container);
             ad_root = v.findViewById(R.id.ad_root);
             buy_premium_button = v.findViewById(R.id.buy_premium_button);

@@ -101,8 +101,8 @@ public class WallpaperPremiumAdapter extends RecyclerView.Adapter<WallpaperPremi
         public ViewHolder(View v, ClickListener listener) {
             super(v);
             this.v = v;
-            iconImageView = (ImageView) v.findViewById(R.id.iconImageView);
-            nameTextView = (TextView) v.findViewById(R.id.nameTextView);
+            iconImageView = v.findViewById(R.id.iconImageView);
+            nameTextView = v.findViewById(R.id.nameTextView);
             clickListener = listener;
         }
     }
