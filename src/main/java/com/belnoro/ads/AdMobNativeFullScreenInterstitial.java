@@ -52,7 +52,7 @@ public class AdMobNativeFullScreenInterstitial extends RelativeLayout{
 
     View ad_content_wrap;
     RelativeLayout x_button;
-    View dialog_x;
+    View tapToContinueLabel;
 
 
     Context context;
@@ -80,6 +80,7 @@ public class AdMobNativeFullScreenInterstitial extends RelativeLayout{
         handlerForAdmobInvalidation.postDelayed(runnableForAdmobInvalidation,timeForAdmobInvalidation);
     }
     private void StopInvalidationHandler(){
+        handlerForAdmobInvalidation.removeCallbacks(runnableForAdmobInvalidation);
     }
 
     AdMobNativeFullScreenInterface adMobNativeFullScreenInterface;
@@ -393,5 +394,10 @@ public class AdMobNativeFullScreenInterstitial extends RelativeLayout{
     }
 
     private void destroyAds(){
+        if (nativeUnifiedAd != null) {
+            nativeUnifiedAd.destroy();
+            nativeUnifiedAd = null;
+            adLoaded = false;
+        }
     }
 }

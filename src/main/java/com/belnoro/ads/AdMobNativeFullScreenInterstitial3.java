@@ -50,7 +50,7 @@ public class AdMobNativeFullScreenInterstitial3 extends RelativeLayout {
     MediaView mediaView;
 
     View ad_content_wrap;
-    View dialog_x;
+    View tapToContinueLabel;
     RelativeLayout x_button;
     private View main_view_wrapper;
     boolean adLoaded = false;
@@ -80,7 +80,7 @@ public class AdMobNativeFullScreenInterstitial3 extends RelativeLayout {
      */
     public interface AdMobNativeFullScreenInterface {
 
-        public void onInterstitialFailedToLoad(LoadAdError errorCode);
+        public void onInterstitialFailedToLoad(LoadAdError loadAdError);
         public void onInterstitialLoaded();
         public void onInterstitialClosed();
         public void onInterstitalShown();
@@ -119,6 +119,7 @@ public class AdMobNativeFullScreenInterstitial3 extends RelativeLayout {
     }
 
     private void StopInvalidationHandler() {
+        handlerForAdmobInvalidation.removeCallbacks(runnableForAdmobInvalidation);
     }
 
 
@@ -179,10 +180,10 @@ public class AdMobNativeFullScreenInterstitial3 extends RelativeLayout {
                 }
 
                 @Override
-                public void onAdFailedToLoad(LoadAdError errorCode) {
-                    super.onAdFailedToLoad(errorCode);
-                    adMobNativeFullScreenInterface.onInterstitialFailedToLoad(errorCode);
-                    Log.e("interstitialTest123", "onAdFailedToLoad 135ff: " + errorCode);
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
+                    super.onAdFailedToLoad(loadAdError);
+                    adMobNativeFullScreenInterface.onInterstitialFailedToLoad(loadAdError);
+                    Log.e("interstitialTest123", "onAdFailedToLoad 135ff: " + loadAdError);
                 }
 
                 @Override
@@ -230,13 +231,13 @@ public class AdMobNativeFullScreenInterstitial3 extends RelativeLayout {
         // overlay.
         main_view_wrapper.setOnTouchListener(new ConsumeTouchListener());
 
-        native_unified_ad_wrap = (NativeAdView) view.findViewById(R.id.native_unified_ad_wrap);
+        native_unified_ad_wrap = view.findViewById(R.id.native_unified_ad_wrap);
 
-        ad_headline = (TextView) view.findViewById(R.id.ad_headline);
-        ad_body = (TextView) view.findViewById(R.id.ad_body);
-        ad_call_to_action = (TextView) view.findViewById(R.id.ad_call_to_action);
-        ad_icon = (ImageView) view.findViewById(R.id.ad_icon);
-        mediaView = (MediaView) view.findViewById(R.id.media_view);
+        ad_headline = view.findViewById(R.id.ad_headline);
+        ad_body = view.findViewById(R.id.ad_body);
+        ad_call_to_action = view.findViewById(R.id.ad_call_to_action);
+        ad_icon = view.findViewById(R.id.ad_icon);
+        mediaView = view.findViewById(R.id.media_view);
 
         // A TextView marquee scrolls only while the view is selected. This has an effect only if
         // the layout sets marquee ellipsizing.
@@ -246,7 +247,7 @@ public class AdMobNativeFullScreenInterstitial3 extends RelativeLayout {
 
         ad_content_wrap = findViewById(R.id.ad_content_wrap);
 
-        x_button = (RelativeLayout) findViewById(R.id.x_button);
+        x_button = findViewById(R.id.x_button);
         x_button.setOnClickListener(new CloseClickListener());
 
         // Stays hidden until ShowInterstitial, even after an ad has loaded.
@@ -370,10 +371,10 @@ public class AdMobNativeFullScreenInterstitial3 extends RelativeLayout {
         }
 
         @Override
-        public void onAdFailedToLoad(LoadAdError errorCode) {
-            super.onAdFailedToLoad(errorCode);
-            adMobNativeFullScreenInterface.onInterstitialFailedToLoad(errorCode);
-            Log.e("interstitialTest123", "onAdFailedToLoad 135ff: " + errorCode);
+        public void onAdFailedToLoad(LoadAdError loadAdError) {
+            super.onAdFailedToLoad(loadAdError);
+            adMobNativeFullScreenInterface.onInterstitialFailedToLoad(loadAdError);
+            Log.e("interstitialTest123", "onAdFailedToLoad 135ff: " + loadAdError);
         }
 
         @Override
@@ -458,6 +459,11 @@ public class AdMobNativeFullScreenInterstitial3 extends RelativeLayout {
 
 
     private void destroyAds(){
+        if (nativeUnifiedAd != null) {
+            nativeUnifiedAd.destroy();
+            nativeUnifiedAd = null;
+            adLoaded = false;
+        }
     }
 
 

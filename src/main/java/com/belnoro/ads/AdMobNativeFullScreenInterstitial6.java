@@ -84,7 +84,7 @@ public class AdMobNativeFullScreenInterstitial6 extends RelativeLayout {
      * 60 * 59000 = 3,540,000 ms, i.e. 59 minutes after a load before the ad is treated as stale.
      */
     long timeForAdmobInvalidation = 60 * 59000;
-    View dialog_x;
+    View tapToContinueLabel;
 
     public AdMobNativeFullScreenInterstitial6(Context context) {
         super(context);
@@ -115,6 +115,7 @@ public class AdMobNativeFullScreenInterstitial6 extends RelativeLayout {
     }
 
     private void StopInvalidationHandler() {
+        handlerForAdmobInvalidation.removeCallbacks(runnableForAdmobInvalidation);
     }
 
     public void setAdMobNativeFullScreenInterface(AdMobNativeFullScreenInterface adMobNativeFullScreenInterface) {
@@ -205,22 +206,22 @@ public class AdMobNativeFullScreenInterstitial6 extends RelativeLayout {
         main_view_wrapper = view.findViewById(R.id.main_view_wrapper);
         // Swallow touches so they don't reach views behind the interstitial
         main_view_wrapper.setOnTouchListener(new AdMobNativeFullScreenInterstitial6.TouchConsumeListener());
-        native_unified_ad_wrap = (NativeAdView) view.findViewById(R.id.native_unified_ad_wrap);
-        ad_headline = (TextView) view.findViewById(R.id.ad_headline);
+        native_unified_ad_wrap = view.findViewById(R.id.native_unified_ad_wrap);
+        ad_headline = view.findViewById(R.id.ad_headline);
         // Selected state is what lets a marquee-ellipsized TextView scroll. Without it, long text
         // stays cut off.
         ad_headline.setSelected(true);
-        ad_body = (TextView) view.findViewById(R.id.ad_body);
+        ad_body = view.findViewById(R.id.ad_body);
         ad_body.setSelected(true);
-        ad_call_to_action = (TextView) view.findViewById(R.id.ad_call_to_action);
+        ad_call_to_action = view.findViewById(R.id.ad_call_to_action);
         ad_call_to_action.setSelected(true);
-        ad_icon = (ImageView) view.findViewById(R.id.ad_icon);
+        ad_icon = view.findViewById(R.id.ad_icon);
 
-        mediaView = (MediaView) view.findViewById(R.id.media_view);
+        mediaView = view.findViewById(R.id.media_view);
         ad_content_wrap = findViewById(R.id.ad_content_wrap);
 
 
-        x_button = (RelativeLayout) findViewById(R.id.x_button);
+        x_button = findViewById(R.id.x_button);
         x_button.setOnClickListener(new AdMobNativeFullScreenInterstitial6.CloseButtonClickListener());
         // Starts hidden. Only ShowInterstitial makes it visible, so loading alone never shows
         // anything.
@@ -336,7 +337,10 @@ public class AdMobNativeFullScreenInterstitial6 extends RelativeLayout {
     }
 
     private void destroyAds() {
-
+        if (nativeUnifiedAd != null) {
+            nativeUnifiedAd.destroy();
+            nativeUnifiedAd = null;
+        }
     }
 
     /**

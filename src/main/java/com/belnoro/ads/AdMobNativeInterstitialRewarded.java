@@ -55,7 +55,7 @@ public class AdMobNativeInterstitialRewarded extends RelativeLayout {
     MediaView mediaView;
     View ad_content_wrap;
     RelativeLayout x_button;
-    View dialog_x;
+    View tapToContinueLabel;
     Context context;
 
     AdMobNativeFullScreenInterface adMobNativeFullScreenInterface;
@@ -94,6 +94,7 @@ public class AdMobNativeInterstitialRewarded extends RelativeLayout {
         handlerForAdmobInvalidation.postDelayed(runnableForAdmobInvalidation, timeForAdmobInvalidation);
     }
     private void StopInvalidationHandler(){
+        handlerForAdmobInvalidation.removeCallbacks(runnableForAdmobInvalidation);
     }
 
     public void setAdMobNativeFullScreenInterface(AdMobNativeFullScreenInterface adMobNativeFullScreenInterface) {
@@ -112,11 +113,11 @@ public class AdMobNativeInterstitialRewarded extends RelativeLayout {
      * ShowInterstitial, so one call here with a non-null activity must come first.
      */
     public void LoadNativeAd(Activity activity , String nativeID) {
-        destroyAds();
         Log.e("interstitialTest123", "567 ");
         if (activity == null) {
             return;
         }
+        destroyAds();
         this.activity = activity;
         nativeAdID = nativeID;
 
@@ -152,10 +153,10 @@ public class AdMobNativeInterstitialRewarded extends RelativeLayout {
             }
 
             @Override
-            public void onAdFailedToLoad(LoadAdError i) {
-                super.onAdFailedToLoad(i);
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                super.onAdFailedToLoad(loadAdError);
                 adMobNativeFullScreenInterface.onInterstitialFailedToLoad();
-                Log.e("interstitialTest123", "onAdFailedToLoad 135ff: "+i);
+                Log.e("interstitialTest123", "onAdFailedToLoad 135ff: "+loadAdError);
 
             }
 
@@ -217,6 +218,11 @@ public class AdMobNativeInterstitialRewarded extends RelativeLayout {
     }
 
     private void destroyAds() {
+        adLoaded = false;
+        if (nativeUnifiedAd != null) {
+            nativeUnifiedAd.destroy();
+            nativeUnifiedAd = null;
+        }
     }
     /**
      * Host callbacks. None of them are null-checked, so a listener must be set before loading,
@@ -239,10 +245,10 @@ public class AdMobNativeInterstitialRewarded extends RelativeLayout {
         InterstitialAdListener() {Log.e("interstitialTest123", "889 ");
         }
 
-        public void onAdFailedToLoad(LoadAdError i) {
-            super.onAdFailedToLoad(i);
+        public void onAdFailedToLoad(LoadAdError loadAdError) {
+            super.onAdFailedToLoad(loadAdError);
             adMobNativeFullScreenInterface.onInterstitialFailedToLoad();
-            Log.e("interstitialTest123", "onAdFailedToLoad 135ff: "+i);
+            Log.e("interstitialTest123", "onAdFailedToLoad 135ff: "+loadAdError);
 
         }
 
@@ -283,7 +289,6 @@ public class AdMobNativeInterstitialRewarded extends RelativeLayout {
             });
 
             populateNativeUnifiedAdView();
-            adMobNativeFullScreenInterface.onInterstitialLoaded();
 
         }
     }
@@ -331,7 +336,7 @@ public class AdMobNativeInterstitialRewarded extends RelativeLayout {
         }
 
         native_unified_ad_wrap.setNativeAd(nativeUnifiedAd);
-        // adLoaded becomes true only here and returns to false only in AdLoadedResetter.
+        // adLoaded becomes true only here and returns to false in AdLoadedResetter or destroyAds.
         adLoaded = true;
         adMobNativeFullScreenInterface.onInterstitialLoaded();
         StartInvalidationHandler();
@@ -400,13 +405,7 @@ public class AdMobNativeInterstitialRewarded extends RelativeLayout {
     }
 
     public boolean isVisible() {
-        boolean isViewVisible = false;
-        int visible = getVisibility();
-        // 0 is View.VISIBLE, so INVISIBLE and GONE both count as not visible.
-        if (visible == 0) {
-            isViewVisible = true;
-        }
-        return isViewVisible;
+        return getVisibility() == View.VISIBLE;
     }
 
     /**

@@ -55,7 +55,7 @@ public class AdMobNativeInterstitialRewarded2 extends RelativeLayout {
     MediaView mediaView;
     View ad_content_wrap;
     RelativeLayout x_button;
-    View dialog_x;
+    View tapToContinueLabel;
     Context context;
 
     AdMobNativeFullScreenInterface adMobNativeFullScreenInterface;
@@ -94,6 +94,7 @@ public class AdMobNativeInterstitialRewarded2 extends RelativeLayout {
         handlerForAdmobInvalidation.postDelayed(runnableForAdmobInvalidation, timeForAdmobInvalidation);
     }
     private void StopInvalidationHandler(){
+        handlerForAdmobInvalidation.removeCallbacks(runnableForAdmobInvalidation);
     }
 
     public void setAdMobNativeFullScreenInterface(AdMobNativeFullScreenInterface adMobNativeFullScreenInterface) {
@@ -152,10 +153,10 @@ public class AdMobNativeInterstitialRewarded2 extends RelativeLayout {
             }
 
             @Override
-            public void onAdFailedToLoad(LoadAdError i) {
-                super.onAdFailedToLoad(i);
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                super.onAdFailedToLoad(loadAdError);
                 adMobNativeFullScreenInterface.onInterstitialFailedToLoad();
-                Log.e("interstitialTest123", "onAdFailedToLoad 135ff: "+i);
+                Log.e("interstitialTest123", "onAdFailedToLoad 135ff: "+loadAdError);
 
             }
 
@@ -217,6 +218,10 @@ public class AdMobNativeInterstitialRewarded2 extends RelativeLayout {
     }
 
     private void destroyAds() {
+        if (nativeUnifiedAd != null) {
+            nativeUnifiedAd.destroy();
+            nativeUnifiedAd = null;
+        }
     }
     /**
      * Host callbacks. None of them are null-checked, so a listener must be set before loading,
@@ -239,10 +244,10 @@ public class AdMobNativeInterstitialRewarded2 extends RelativeLayout {
         InterstitialAdListener() {Log.e("interstitialTest123", "889 ");
         }
 
-        public void onAdFailedToLoad(LoadAdError i) {
-            super.onAdFailedToLoad(i);
+        public void onAdFailedToLoad(LoadAdError loadAdError) {
+            super.onAdFailedToLoad(loadAdError);
             adMobNativeFullScreenInterface.onInterstitialFailedToLoad();
-            Log.e("interstitialTest123", "onAdFailedToLoad 135ff: "+i);
+            Log.e("interstitialTest123", "onAdFailedToLoad 135ff: "+loadAdError);
 
         }
 
@@ -284,7 +289,6 @@ public class AdMobNativeInterstitialRewarded2 extends RelativeLayout {
             });
 
             populateNativeUnifiedAdView();
-            adMobNativeFullScreenInterface.onInterstitialLoaded();
 
         }
     }
@@ -401,13 +405,7 @@ public class AdMobNativeInterstitialRewarded2 extends RelativeLayout {
     }
 
     public boolean isVisible() {
-        boolean isViewVisible = false;
-        int visible = getVisibility();
-        // 0 is View.VISIBLE, so INVISIBLE and GONE both count as not visible.
-        if (visible == 0) {
-            isViewVisible = true;
-        }
-        return isViewVisible;
+        return getVisibility() == View.VISIBLE;
     }
 
     /**

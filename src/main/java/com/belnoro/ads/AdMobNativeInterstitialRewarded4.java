@@ -46,7 +46,7 @@ public class AdMobNativeInterstitialRewarded4 extends RelativeLayout {
     public static long interstitialBlockTime = 2000;//2 second
 
     RelativeLayout x_button;
-    View dialog_x;
+    View tapToContinueLabel;
 
     private View main_view_wrapper;
 
@@ -108,6 +108,7 @@ public class AdMobNativeInterstitialRewarded4 extends RelativeLayout {
     }
 
     private void StopInvalidationHandler() {
+        handlerForAdmobInvalidation.removeCallbacks(runnableForAdmobInvalidation);
     }
 
 
@@ -211,21 +212,21 @@ public class AdMobNativeInterstitialRewarded4 extends RelativeLayout {
         main_view_wrapper.setOnTouchListener(new TouchBlockListener());
 
 
-        native_unified_ad_wrap = (NativeAdView) view.findViewById(R.id.native_unified_ad_wrap);
+        native_unified_ad_wrap = view.findViewById(R.id.native_unified_ad_wrap);
 
-        ad_headline =  (TextView) view.findViewById(R.id.ad_headline);
+        ad_headline = view.findViewById(R.id.ad_headline);
         // The selected state lets a marquee-ellipsized TextView scroll, if the layout enables it.
         ad_headline.setSelected(true);
 
-        ad_body =  (TextView) view.findViewById(R.id.ad_body);
+        ad_body = view.findViewById(R.id.ad_body);
         ad_body.setSelected(true);
 
-        ad_call_to_action =  (TextView) view.findViewById(R.id.ad_call_to_action);
+        ad_call_to_action = view.findViewById(R.id.ad_call_to_action);
         ad_call_to_action.setSelected(true);
 
-        ad_icon= (ImageView) view.findViewById(R.id.ad_icon);
+        ad_icon= view.findViewById(R.id.ad_icon);
 
-        mediaView = (MediaView) view.findViewById(R.id.media_view);
+        mediaView = view.findViewById(R.id.media_view);
 
 
         ad_content_wrap = findViewById(R.id.ad_content_wrap);
@@ -338,6 +339,10 @@ public class AdMobNativeInterstitialRewarded4 extends RelativeLayout {
 
 
     private void destroyAds() {
+        if (nativeUnifiedAd != null) {
+            nativeUnifiedAd.destroy();
+            nativeUnifiedAd = null;
+        }
     }
 
 
@@ -368,8 +373,8 @@ public class AdMobNativeInterstitialRewarded4 extends RelativeLayout {
                     // Converts micros to currency units: 1,500,000 micros gives 1.5 in
                     // currencyCode.
                     double revenueMicros = adValue.getValueMicros();
-                    double currency = (double) revenueMicros / 1000000.0f;
-                    SingularAdData adData = new SingularAdData("AdMob",currencyCode,currency);
+                    double revenue = (double) revenueMicros / 1000000.0f;
+                    SingularAdData adData = new SingularAdData("AdMob",currencyCode,revenue);
 
                     Singular.adRevenue(adData);
 
@@ -377,7 +382,6 @@ public class AdMobNativeInterstitialRewarded4 extends RelativeLayout {
                 }
             });
             populateNativeUnifiedAdView();
-            adMobNativeFullScreenInterface.onInterstitialLoaded();
         }
 
     }

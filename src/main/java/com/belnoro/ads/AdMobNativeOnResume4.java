@@ -49,7 +49,7 @@ public class AdMobNativeOnResume4 extends RelativeLayout{
     private NativeAd nativeUnifiedAd;
     AdLoader adLoader;
     View ad_progress;
-    View dialog_x;
+    View tapToContinueLabel;
     View next_icon;
     View ad_content_wrap;
     View continue_view;
@@ -86,6 +86,7 @@ public class AdMobNativeOnResume4 extends RelativeLayout{
     }
 
     private void StopInvalidationHandler() {
+        handler.removeCallbacks(runnable);
     }
 
 
@@ -127,6 +128,10 @@ public class AdMobNativeOnResume4 extends RelativeLayout{
     }
 
     private void destroyAds() {
+        if (nativeUnifiedAd != null) {
+            nativeUnifiedAd.destroy();
+            nativeUnifiedAd = null;
+        }
     }
 
     /**
@@ -219,21 +224,21 @@ public class AdMobNativeOnResume4 extends RelativeLayout{
         // Returning true consumes every touch on the wrapper, so taps do not reach views beneath
         // the overlay.
         main_view_wrapper.setOnTouchListener(new ConsumeTouchListener());
-        native_unified_ad_wrap = (NativeAdView) rootView.findViewById(R.id.native_unified_ad_wrap);
-        ad_headline = (TextView) rootView.findViewById(R.id.ad_headline);
+        native_unified_ad_wrap = rootView.findViewById(R.id.native_unified_ad_wrap);
+        ad_headline = rootView.findViewById(R.id.ad_headline);
         ad_headline.setSelected(true);
-        ad_body = (TextView) rootView.findViewById(R.id.ad_body);
+        ad_body = rootView.findViewById(R.id.ad_body);
         ad_body.setSelected(true);
-        ad_call_to_action = (TextView) rootView.findViewById(R.id.ad_call_to_action);
+        ad_call_to_action = rootView.findViewById(R.id.ad_call_to_action);
         ad_call_to_action.setSelected(true);
-        ad_icon = (ImageView) rootView.findViewById(R.id.ad_icon);
-        mediaView = (MediaView) rootView.findViewById(R.id.media_view);
+        ad_icon = rootView.findViewById(R.id.ad_icon);
+        mediaView = rootView.findViewById(R.id.media_view);
 
         ad_content_wrap = findViewById(R.id.ad_content_wrap);
-        dialog_x = findViewById(R.id.tap_to_continue_label);
+        tapToContinueLabel = findViewById(R.id.tap_to_continue_label);
         continue_view = findViewById(R.id.continue_view);
 
-        dialog_x.setOnClickListener(new CloseClickListener());
+        tapToContinueLabel.setOnClickListener(new CloseClickListener());
 
         ad_progress = findViewById(R.id.on_resume_progress);
 
@@ -358,7 +363,6 @@ public class AdMobNativeOnResume4 extends RelativeLayout{
                 }
             });
             populateNativeUnifiedAdView();
-            adMobNativeFullScreenInterface.onInterstitialLoaded();
         }
     }
 
@@ -368,7 +372,7 @@ public class AdMobNativeOnResume4 extends RelativeLayout{
      */
     public void CloseInterstititial() {
         StopInvalidationHandler();
-        dialog_x.setVisibility(GONE);
+        tapToContinueLabel.setVisibility(GONE);
         adMobNativeFullScreenInterface.onInterstitalShown();
         setVisibility(GONE);
         adMobNativeFullScreenInterface.onInterstitialClosed();
@@ -392,7 +396,7 @@ public class AdMobNativeOnResume4 extends RelativeLayout{
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                dialog_x.setVisibility(VISIBLE);
+                tapToContinueLabel.setVisibility(VISIBLE);
             }
         });
         adMobNativeFullScreenInterface.onInterstitalShown();

@@ -96,7 +96,7 @@ public class AppLovinAdManager implements
     private boolean rewardedShowed2 = false;
     private boolean intShowed = false;
     private boolean intShowed2 = false;
-    private boolean bannedShowed = false;
+    private boolean bannerShowed = false;
     boolean isAppLovinIntLoaded2;
     private boolean appLovinNativeInt1 = false;
     boolean isInterstitialLoading2 = false;
@@ -203,8 +203,10 @@ public class AppLovinAdManager implements
 
         rewardedAd = MaxRewardedAd.getInstance( "YOUR_REWARDED_AD_UNIT_ID_1", mActivity );
         rewardedAd2 = MaxRewardedAd.getInstance( "YOUR_REWARDED_AD_UNIT_ID_2", mActivity );
+        loadAppLovinRewarded();
+        loadAppLovinRewarded2();
 
-        close_banner = (ImageView) mActivity.findViewById(R.id.close_banner);
+        close_banner = mActivity.findViewById(R.id.close_banner);
         close_banner.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -392,9 +394,9 @@ public class AppLovinAdManager implements
 
         AdManager.pokusaj_prikaza++;
         Log.e("prikazeReklame", "Broj pokusaja: "+ AdManager.pokusaj_prikaza);
-        Map<String,String> flurryParams = new HashMap<String,String>();
-        flurryParams.put( "NumberOfAttempts", "ShowPerSession:" + AdManager.pokusaj_prikaza );
-        callFlurry("InterstitialShowAttempt", flurryParams);
+        Map<String,String> eventParams = new HashMap<String,String>();
+        eventParams.put( "NumberOfAttempts", "ShowPerSession:" + AdManager.pokusaj_prikaza );
+        sendAnalyticsEvent("InterstitialShowAttempt", eventParams);
 
         // The show itself is posted to the UI thread, so callers may invoke this from any thread.
         mActivity.runOnUiThread(new Runnable() {
@@ -415,9 +417,9 @@ public class AppLovinAdManager implements
 
         AdManager.pokusaj_prikaza++;
         Log.e("prikazeReklame", "Broj pokusaja: "+ AdManager.pokusaj_prikaza);
-        Map<String,String> flurryParams = new HashMap<String,String>();
-        flurryParams.put( "NumberOfAttempts", "ShowPerSession:" + AdManager.pokusaj_prikaza );
-        callFlurry("InterstitialShowAttempt", flurryParams);
+        Map<String,String> eventParams = new HashMap<String,String>();
+        eventParams.put( "NumberOfAttempts", "ShowPerSession:" + AdManager.pokusaj_prikaza );
+        sendAnalyticsEvent("InterstitialShowAttempt", eventParams);
 
         mActivity.runOnUiThread(new Runnable() {
             @Override
@@ -436,9 +438,9 @@ public class AppLovinAdManager implements
 
         AdManager.pokusaj_prikaza++;
         Log.e("prikazeReklame", "Broj pokusaja: "+ AdManager.pokusaj_prikaza);
-        Map<String,String> flurryParams = new HashMap<String,String>();
-        flurryParams.put( "NumberOfAttempts", "ShowPerSession:" + AdManager.pokusaj_prikaza );
-        callFlurry("InterstitialShowAttempt", flurryParams);
+        Map<String,String> eventParams = new HashMap<String,String>();
+        eventParams.put( "NumberOfAttempts", "ShowPerSession:" + AdManager.pokusaj_prikaza );
+        sendAnalyticsEvent("InterstitialShowAttempt", eventParams);
 
         mActivity.runOnUiThread(new Runnable() {
             @Override
@@ -494,7 +496,7 @@ public class AppLovinAdManager implements
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, height);
 
             adView.setLayoutParams(params);
-            bannedShowed = true;
+            bannerShowed = true;
             adView.setBackgroundColor(Color.BLACK);
 
             bannerView.addView(adView);
@@ -1106,16 +1108,16 @@ public class AppLovinAdManager implements
         // formats, which also restores the retry budget of the others.
         retryAttempt = 0;
 
-        // The loading flags decide which format is marked loaded; the ad argument is not checked.
-        // Every flag that is set when this callback arrives is handled, so loads that overlap are
-        // all marked by the first success.
+        // The loading flags decide which format is marked loaded; interstitials are also matched
+        // by ad unit id. Every other flag that is set when this callback arrives is handled, so
+        // those loads that overlap are all marked by the first success.
         if (isAppOpenLoading) {
             Loge( "onAdLoaded: AppLovinAppOpen" );
             isAppOpenLoaded = true;
             isAppOpenLoading = false;
         }
 
-        if (isInterstitialLoading) {
+        if (isInterstitialLoading && "YOUR_INTERSTITIAL_AD_UNIT_ID_1".equals(ad.getAdUnitId())) {
             Loge( "onAdLoaded: AppLovinInterstitial" );
             isAppLovinIntLoaded = true;
             isInterstitialLoading = false;
@@ -1123,7 +1125,7 @@ public class AppLovinAdManager implements
             AdLoader.AppLovinMaxInterstitial1.set(true);
             adLoaderListener.onAdLoaded("AppLovinMax", "1");
         }
-        if (isInterstitialLoading2) {
+        if (isInterstitialLoading2 && "YOUR_INTERSTITIAL_AD_UNIT_ID_2".equals(ad.getAdUnitId())) {
             Loge( "onAdLoaded: AppLovinInterstitial2" );
             isAppLovinIntLoaded2 = true;
             isInterstitialLoading2 = false;
@@ -1156,17 +1158,17 @@ public class AppLovinAdManager implements
         // Only interstitials report a successful show; other formats pass through this callback
         // silently.
         if (intShowed) {
-            Map<String,String> flurryParams = new HashMap<String,String>();
-            flurryParams.put( "Int_Number", "AppLovinMaxInterstitial" );
-            callFlurry("InterstitialShowSuccessfully", flurryParams);
+            Map<String,String> eventParams = new HashMap<String,String>();
+            eventParams.put( "Int_Number", "AppLovinMaxInterstitial" );
+            sendAnalyticsEvent("InterstitialShowSuccessfully", eventParams);
 
             iAppLovinAds.nativeInterstitialOpen();
 
         }
         if (intShowed2) {
-            Map<String,String> flurryParams = new HashMap<String,String>();
-            flurryParams.put( "Int_Number", "AppLovinMaxInterstitial2" );
-            callFlurry( "InterstitialShowSuccessfully", flurryParams );
+            Map<String,String> eventParams = new HashMap<String,String>();
+            eventParams.put( "Int_Number", "AppLovinMaxInterstitial2" );
+            sendAnalyticsEvent( "InterstitialShowSuccessfully", eventParams );
 
             iAppLovinAds.nativeInterstitialOpen();
         }
@@ -1203,9 +1205,9 @@ public class AppLovinAdManager implements
             adLoaderListener.onAdClosed();
         }
 
-        if (bannedShowed) {
+        if (bannerShowed) {
             adView.loadAd();
-            bannedShowed = false;
+            bannerShowed = false;
         }
         if (rewardedShowed) {
             if (rewardedAd != null) {
@@ -1228,9 +1230,9 @@ public class AppLovinAdManager implements
         // exponential backoff, capped at 64 seconds
         long delayMillis = TimeUnit.SECONDS.toMillis( (long) Math.pow( 2, Math.min( 6, retryAttempt ) ) );
 
-        // Failures are routed by the loading flags, not by adUnitId. Every slot still marked as
-        // loading is treated as failed.
-        if (isInterstitialLoading) {
+        // Failures are routed by the loading flags; interstitials are also matched by adUnitId.
+        // Every other slot still marked as loading is treated as failed.
+        if (isInterstitialLoading && "YOUR_INTERSTITIAL_AD_UNIT_ID_1".equals(adUnitId)) {
             Loge( "onAdLoadFailed: AppLovinInterstitial" );
             isInterstitialLoading = false;
             isAppLovinIntLoaded = false;
@@ -1239,7 +1241,7 @@ public class AppLovinAdManager implements
             adLoaderListener.onAdFailedToLoad("AppLovinMax", "1");
             HandleInterstitialFailedToLoad(error, 1);
         }
-        if (isInterstitialLoading2) {
+        if (isInterstitialLoading2 && "YOUR_INTERSTITIAL_AD_UNIT_ID_2".equals(adUnitId)) {
             Loge( "onAdLoadFailed: AppLovinInterstitial2" );
             isInterstitialLoading2 = false;
             isAppLovinIntLoaded2 = false;
@@ -1306,9 +1308,9 @@ public class AppLovinAdManager implements
             interstitialAd2.loadAd();
             intShowed2 = false;
         }
-        if (bannedShowed) {
+        if (bannerShowed) {
             adView.loadAd();
-            bannedShowed = false;
+            bannerShowed = false;
         }
         if (rewardedShowed) {
             if (rewardedAd != null) {
@@ -1483,7 +1485,7 @@ public class AppLovinAdManager implements
         Log.e("loadAppLovinAds", message);
     }
 
-    public void callFlurry( final String title, final Map<String,String> parameters ) {
+    public void sendAnalyticsEvent( final String title, final Map<String,String> parameters ) {
 
         // Events are built and sent on AsyncTask's shared serial executor, off the calling thread.
         // Any failure is logged and dropped.

@@ -168,6 +168,8 @@ public class HomePopularWallpapers extends BaseFragment {
 
     private class LoadWallpapers extends AsyncTask<String, String, String> {
 
+        private final ArrayList<WallpaperItems> newItems = new ArrayList<>();
+
         @Override
         protected void onPreExecute() {
 
@@ -225,7 +227,7 @@ public class HomePopularWallpapers extends BaseFragment {
 
 
                     WallpaperItems item = new WallpaperItems(id, cid, user_name, category_name, wallpaper_thumbnail_b, wallpaper_thumbnail_s, tags, rate_avg, total_views, total_download);
-                    arrayList_wallpaper.add(item);
+                    newItems.add(item);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -243,10 +245,17 @@ public class HomePopularWallpapers extends BaseFragment {
             if (getActivity() != null) {
                 super.onPostExecute(s);
 
-                progressBar_wallpapers.setVisibility(View.GONE);
+                arrayList_wallpaper.addAll(newItems);
 
-                // A size of at most dataLoadNumber means the first page, or an empty result, so
-                // the adapter is built here. Later pages only refresh it.
+                progressBar_wallpapers.setVisibility(View.GONE);
+                if (arrayList_wallpaper.isEmpty()) {
+                    isOverWp = false;
+                    noInternetWp();
+                    return;
+                }
+
+                // A size of at most dataLoadNumber means the first page, so the adapter is built
+                // here. Later pages only refresh it.
                 if (arrayList_wallpaper.size() < Constant.dataLoadNumber + 1) {
                     popularWallpaperAdapter = new WallpaperAdapter(getActivity(), arrayList_wallpaper, getNativeAdsForList(), Constant.adPositionsWp);
                     popularWallpaperAdapter.setOnItemClickListener(new WallpaperAdapter.WallpaperOnItemClickListener() {

@@ -48,6 +48,7 @@ import com.belnoro.ui.radio.adapter.RecentsAdapter;
 import com.belnoro.ui.radio.db.RadioStationDatabase;
 import com.belnoro.ui.radio.items.RadioItems;
 import com.belnoro.ui.radio.items.RecentStationItem;
+import com.belnoro.ui.radio.service.PlaybackStatus;
 import com.belnoro.ui.radio.service.RadioManager;
 import com.belnoro.utils.Constant;
 import com.belnoro.utils.DBHelper;
@@ -57,6 +58,7 @@ import com.belnoro.utils.MyBounceInterpolator;
 import com.belnoro.utils.SharedPreferencesUtils;
 import com.squareup.picasso.Picasso;
 
+import java.net.URLEncoder;
 import java.util.ArrayList;
 
 import org.greenrobot.eventbus.EventBus;
@@ -99,6 +101,12 @@ public class RadioDetails extends BaseFragment {
     boolean setDialogOpen = false;
     boolean isPlaying = false, permissionDialogOpen = false;
     String streaming = "";
+    @Override
+    public void onDestroy() {
+        if (instance == this) instance = null;
+        super.onDestroy();
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
@@ -198,7 +206,7 @@ public class RadioDetails extends BaseFragment {
                 // swipe just moves the page and updates the buttons.
                 if (isPlaying) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S){
-                        if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
                             if (!isPlaying){
                                 showNotifDialog();
                             }
@@ -219,7 +227,7 @@ public class RadioDetails extends BaseFragment {
 
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             NotificationManager manager = getActivity().getSystemService(NotificationManager.class);
-                            CharSequence serviceChannelName = "PRIMARY";
+                            CharSequence serviceChannelName = PRIMARY_CHANNEL_NAME;
                             int importanceLevel = NotificationManager.IMPORTANCE_LOW;
                             NotificationChannel serviceChannel = new NotificationChannel(PRIMARY_CHANNEL, serviceChannelName, importanceLevel);
                             manager.createNotificationChannel(serviceChannel);
@@ -336,12 +344,12 @@ public class RadioDetails extends BaseFragment {
             permissionDialogOpen = false;
         }
         else {
-            showePermissionLayout();
+            showPermissionLayout();
             permissionDialogOpen = true;
         }
     }
 
-    private void showePermissionLayout() {
+    private void showPermissionLayout() {
         binding.permCont.setVisibility(View.VISIBLE);
 
         Animation animation = AnimationUtils.loadAnimation(getActivity(), R.anim.slude_up);
@@ -461,11 +469,6 @@ public class RadioDetails extends BaseFragment {
                 .setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
-                        if (!havePhoneStatePermission()) {
-                            toggleDialog();
-                        } else {
-                            PlayOrPauseMedia(Constant.arrayList_radio.get(pos).getStreaming());
-                        }
                         dialogInterface.dismiss();
                     }
                 }).setOnDismissListener(new DialogInterface.OnDismissListener() {
@@ -548,7 +551,7 @@ public class RadioDetails extends BaseFragment {
             @Override
             public void onClick(View v) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S){
-                    if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
                         if (!isPlaying){
                             showNotifDialog();
                         }
@@ -569,7 +572,7 @@ public class RadioDetails extends BaseFragment {
 
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         NotificationManager manager = getActivity().getSystemService(NotificationManager.class);
-                        CharSequence serviceChannelName = "PRIMARY";
+                        CharSequence serviceChannelName = PRIMARY_CHANNEL_NAME;
                         int importanceLevel = NotificationManager.IMPORTANCE_LOW;
                         NotificationChannel serviceChannel = new NotificationChannel(PRIMARY_CHANNEL, serviceChannelName, importanceLevel);
                         manager.createNotificationChannel(serviceChannel);
@@ -660,11 +663,13 @@ public class RadioDetails extends BaseFragment {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        // A grant closes the permission panel through toggleDialog and then starts the current
+        // A grant closes the permission panel, if it is open, and then starts the current
         // station. A refusal or an empty result array changes nothing.
         if (requestCode == PERMISSION_IN_CALL) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                toggleDialog();
+                if (permissionDialogOpen) {
+                    toggleDialog();
+                }
                 PlayOrPauseMedia(Constant.arrayList_radio.get(pos).getStreaming());
             }
         }
@@ -719,7 +724,7 @@ public class RadioDetails extends BaseFragment {
             @Override
             public void onItemClick(int position) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S){
-                    if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
                         if (!isPlaying){
                             showNotifDialog();
                         }
@@ -727,7 +732,7 @@ public class RadioDetails extends BaseFragment {
                             if (!havePhoneStatePermission()) {
                                 toggleDialog();
                             } else {
-                                PlayOrPauseMedia(Constant.arrayList_radio.get(position).getStreaming());
+                                PlayOrPauseMedia(recentStationList.get(position).getStreaming());
                             }
                         }
                     } else {
@@ -749,7 +754,7 @@ public class RadioDetails extends BaseFragment {
 
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         NotificationManager manager = getActivity().getSystemService(NotificationManager.class);
-                        CharSequence serviceChannelName = "PRIMARY";
+                        CharSequence serviceChannelName = PRIMARY_CHANNEL_NAME;
                         int importanceLevel = NotificationManager.IMPORTANCE_LOW;
                         NotificationChannel serviceChannel = new NotificationChannel(PRIMARY_CHANNEL, serviceChannelName, importanceLevel);
                         manager.createNotificationChannel(serviceChannel);
@@ -810,19 +815,19 @@ public class RadioDetails extends BaseFragment {
     @Subscribe
     public void onEvent(final String status) {
         switch (status) {
-            case "PlaybackStatus_LOADING":
+            case PlaybackStatus.LOADING:
                 play.setVisibility(View.GONE);
                 buffer.setVisibility(View.VISIBLE);
                 break;
-            case "PlaybackStatus_PLAYING":
+            case PlaybackStatus.PLAYING:
                 play.setVisibility(View.VISIBLE);
                 buffer.setVisibility(View.GONE);
                 break;
         }
-        play.setBackgroundResource(status.equals("PlaybackStatus_PLAYING") ? R.drawable.big_play_button_pressed : R.drawable.big_play_button_normal);
+        play.setBackgroundResource(status.equals(PlaybackStatus.PLAYING) ? R.drawable.big_play_button_pressed : R.drawable.big_play_button_normal);
         // isPlaying set here controls automatic stream switching on swipe, the reload button and
         // the mini-player handoff when the view is destroyed.
-        if (status.equals("PlaybackStatus_PLAYING")) {
+        if (status.equals(PlaybackStatus.PLAYING)) {
             isPlaying = true;
             MainActivity.isPlayingBool = true;
             reload.setEnabled(true);
@@ -1000,12 +1005,12 @@ public class RadioDetails extends BaseFragment {
                     // throw here.
                     totalView = Integer.parseInt(Constant.arrayList_radio.get(pos).getTotalViews());
                     Constant.arrayList_radio.get(pos).setTotalViews(totalView + 1 + "");
-                    dbHelper.updateViewRadio(Constant.arrayList_radio.get(RadioDetails.this.pos).getId(), Constant.arrayList_radio.get(pos).getTotalViews(), type);
+                    dbHelper.updateViewRadio(Constant.arrayList_radio.get(pos).getId(), Constant.arrayList_radio.get(pos).getTotalViews(), type);
                     break;
                 case "downloads":
                     int totalDownload = Integer.parseInt(Constant.arrayList_radio.get(pos).getTotalDownload());
                     Constant.arrayList_radio.get(pos).setTotalDownloads(totalDownload + 1 + "");
-                    dbHelper.updateViewRadio(Constant.arrayList_radio.get(RadioDetails.this.pos).getId(), Constant.arrayList_radio.get(pos).getTotalDownload(), type);
+                    dbHelper.updateViewRadio(Constant.arrayList_radio.get(pos).getId(), Constant.arrayList_radio.get(pos).getTotalDownload(), type);
                     break;
                 case "rating":
 
@@ -1038,7 +1043,7 @@ public class RadioDetails extends BaseFragment {
         @Override
         protected String doInBackground(String... strings) {
             try {
-                String url = "https://api.example/ringtones/api.php?feedback&feed_name=" + name + "&feed_email=" + email + "&feed_msg=Radio Station: " + title;
+                String url = "https://api.example/ringtones/api.php?feedback&feed_name=" + URLEncoder.encode(name, "UTF-8") + "&feed_email=" + URLEncoder.encode(email, "UTF-8") + "&feed_msg=" + URLEncoder.encode("Radio Station: " + title, "UTF-8");
                 String jsonString = JsonUtils.getJSONString(url);
                 JSONObject json = new JSONObject(jsonString);
                 JSONArray jsonArray = json.getJSONArray("FUNDRIVE_APP");

@@ -109,7 +109,7 @@ public class Recording extends BaseFragment {
 
         // From API 29 the main looper is named explicitly; below that the no-argument Handler
         // binds to the calling thread's looper, which is the main thread here.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             handler = new Handler(Looper.getMainLooper());
         }else{
             handler = new Handler();
@@ -152,6 +152,7 @@ public class Recording extends BaseFragment {
                     // taps record again after granting.
                     if (checkPermissions()) {
                         startRecording();
+                        if (mediaRecorder == null) return;
                         AnalyticsCall1("Recorder screen:kliknut rec button za start");
                         record.setBackgroundResource(R.drawable.rec_button_pressed);
                         isRecording = true;
@@ -285,9 +286,8 @@ public class Recording extends BaseFragment {
             } else {
                 // app-specific external directory for recordings
                 recordPath = getActivity().getExternalFilesDir("/Recording/").getAbsolutePath();
-                // The name has one-second resolution and uses the 12-hour hour field with no AM/PM
-                // marker.
-                SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMdd_hhmmss", Locale.getDefault());
+                // The name has one-second resolution and uses the 24-hour hour field.
+                SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault());
                 Date now = new Date();
                 recordFile = simpleDateFormat.format(now) + ".mp3";
 
@@ -304,6 +304,11 @@ public class Recording extends BaseFragment {
                     mediaRecorder.prepare();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    mediaRecorder.release();
+                    mediaRecorder = null;
+                    timer.stop();
+                    enableButtons(false);
+                    return;
                 }
                 mediaRecorder.start();
                 // recording bool updation...
@@ -383,13 +388,16 @@ public class Recording extends BaseFragment {
                 pause.setBackgroundResource(R.drawable.pause_button);
                 isRecordingPaused = false;
             }
-            // Cleared before stop() so the waveform resets even if stop() throws and the rest is
-            // skipped.
+            // Cleared before stop() so the waveform resets even if stop() throws; the recorder is
+            // still released in the finally.
             playerView.reset();
-            mediaRecorder.stop();
-            mediaRecorder.release();
+            try {
+                mediaRecorder.stop();
+            } finally {
+                mediaRecorder.release();
 
-            mediaRecorder = null;
+                mediaRecorder = null;
+            }
 
         } catch (Throwable ignored) {
 
@@ -433,7 +441,7 @@ public class Recording extends BaseFragment {
         }
     }
     private boolean checkPermissions() {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // Each checkSelfPermission returns 0 when granted and -1 when denied, so the sum
             // equals PERMISSION_GRANTED only when every permission is granted; one denial makes it
             // -1 or lower.
@@ -462,7 +470,7 @@ public class Recording extends BaseFragment {
         super.onRequestPermissionsResult(requestCode, permissions, results);
         if (requestCode == PERMISSION_CODE && results.length > 0) {
             boolean permissionToRecord;
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 permissionToRecord = results[0] == PackageManager.PERMISSION_GRANTED;
                 boolean permissionToRead = results[1] == PackageManager.PERMISSION_GRANTED;
             } else {
@@ -499,12 +507,17 @@ public class Recording extends BaseFragment {
                 // Releasing here frees the microphone as soon as the fragment leaves the
                 // foreground; the file written so far is kept.
                 if (mediaRecorder != null) {
-                    mediaRecorder.stop();
-                    mediaRecorder.release();
-                    mediaRecorder = null;
+                    try {
+                        mediaRecorder.stop();
+                    } finally {
+                        mediaRecorder.release();
+                        mediaRecorder = null;
+                    }
                 }
                 Toast(R.string.saved_recording);
-            } catch (Throwable ignored) {}
+            } catch (Throwable e) {
+                e.printStackTrace();
+            }
         }
     }
 }

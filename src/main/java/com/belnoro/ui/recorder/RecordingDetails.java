@@ -236,25 +236,25 @@ public class RecordingDetails extends BaseFragment {
                     View promptsView = LayoutInflater.from(getActivity()).inflate(R.layout.rename_alert_dialog, null);
                     AlertDialog alertDialogBuilder = new AlertDialog.Builder(getActivity()).create();
                     alertDialogBuilder.setView(promptsView);
-                    final EditText userInput = (EditText) promptsView.findViewById(R.id.rename_text);
+                    final EditText userInput = promptsView.findViewById(R.id.rename_text);
                     userInput.setText(Constant.arrayList_allRecordings.get(pos).getName());
-                    Button yes = (Button) promptsView.findViewById(R.id.renameAlertBtnPositive);
-                    Button no = (Button) promptsView.findViewById(R.id.renameAlertBtnNegative);
+                    Button yes = promptsView.findViewById(R.id.renameAlertBtnPositive);
+                    Button no = promptsView.findViewById(R.id.renameAlertBtnNegative);
                     alertDialogBuilder.setCancelable(false);
                     yes.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             Editable text = userInput.getText();
 
-                            // The label on screen is changed before the file on disk.
-                            adapter.updateRingtoneNameForPosition(pos, text.toString());
+                            // The label on screen is changed only after the file on disk.
 
-                            File fileExternalCarsh1 = Constant.arrayList_allRecordings.get(pos);
+                            File oldFile = Constant.arrayList_allRecordings.get(pos);
                             // The typed text gets ".mp3" added, e.g. "intro" becomes "intro.mp3".
                             // The old file is addressed by its full stored name.
-                            File fileExternalCarsh2 = new File(fileExternalCarsh1.getParentFile(), text + ".mp3");
-                            if (fileExternalCarsh1.renameTo(fileExternalCarsh2)) {
-                                Constant.arrayList_allRecordings.set(pos, fileExternalCarsh2);
+                            File newFile = new File(oldFile.getParentFile(), text + ".mp3");
+                            if (!newFile.exists() && oldFile.renameTo(newFile)) {
+                                adapter.updateRingtoneNameForPosition(pos, text.toString());
+                                Constant.arrayList_allRecordings.set(pos, newFile);
                                 Toast.makeText(getActivity(), R.string.renamed, Toast.LENGTH_SHORT).show();
                             }
                             alertDialogBuilder.dismiss();
@@ -436,7 +436,7 @@ public class RecordingDetails extends BaseFragment {
         ImageView fav_button, category_image;
         Context mContext;
         LayoutInflater mLayoutInflater;
-        TextView ringtone_name, rigntone_duration;
+        TextView ringtone_name, ringtone_duration;
 
         private CustomPagerAdapter(Context context) {
             mContext = context;
@@ -459,10 +459,10 @@ public class RecordingDetails extends BaseFragment {
         @Override
         public Object instantiateItem(@NonNull ViewGroup container, int position) {
             View itemView = mLayoutInflater.inflate(R.layout.item_ringtone_page, container, false);
-            category_image = (ImageView) itemView.findViewById(R.id.category_image);
-            ringtone_name = (TextView) itemView.findViewById(R.id.ringtone_name);
-            rigntone_duration = (TextView) itemView.findViewById(R.id.ringtone_duration);
-            fav_button = (ImageView) itemView.findViewById(R.id.iv_fav_latest_ring);
+            category_image = itemView.findViewById(R.id.category_image);
+            ringtone_name = itemView.findViewById(R.id.ringtone_name);
+            ringtone_duration = itemView.findViewById(R.id.ringtone_duration);
+            fav_button = itemView.findViewById(R.id.iv_fav_latest_ring);
             fav_button.setVisibility(View.INVISIBLE);
 
             // Strips a trailing ".mp3" (4 characters) for display, e.g. "take1.mp3" shows as
@@ -473,7 +473,7 @@ public class RecordingDetails extends BaseFragment {
             }
             ringtone_name.setText(ringtoneName);
 
-            rigntone_duration.setVisibility(View.INVISIBLE);
+            ringtone_duration.setVisibility(View.INVISIBLE);
 
             // The pager expects the item view added to the container here and removed in
             // destroyItem.
@@ -506,7 +506,7 @@ public class RecordingDetails extends BaseFragment {
             if (position >= 0 && position < Constant.arrayList_allRecordings.size()) {
                 View view = viewPager.findViewWithTag(position);
                 if (view != null) {
-                    TextView ringtone_title = (TextView) view.findViewById(R.id.ringtone_name);
+                    TextView ringtone_title = view.findViewById(R.id.ringtone_name);
                     ringtone_title.setText((CharSequence) name);
                 }
             }

@@ -835,7 +835,7 @@ public class RingtoneDetails extends BaseFragment {
             // Before Android 10 the MediaStore row points at the file through its DATA path. From
             // Android 10 the row is created first and the bytes are copied in through the
             // resolver.
-            if (Build.VERSION.SDK_INT < 29) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 MediaMetadataRetriever mediaMetaData = new MediaMetadataRetriever();
                 mediaMetaData.setDataSource(file.getAbsolutePath());
                 String title = file.getName();
@@ -862,6 +862,7 @@ public class RingtoneDetails extends BaseFragment {
                 );
                 newUri = getActivity().getContentResolver().insert(uri2, values);
                 Log.d("setAsRingtone", "Inserted URI: " + newUri);
+                mediaMetaData.release();
             } else {
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.Audio.Media.DISPLAY_NAME, file.getName());
@@ -887,6 +888,7 @@ public class RingtoneDetails extends BaseFragment {
                     os.flush();
                 } catch (IOException e) {
                     Log.e("setAsRingtone", "IOException while writing ringtone file.", e);
+                    Toast.makeText(getActivity(), "Failed to set ringtone", Toast.LENGTH_SHORT).show();
                     return;
                 }
             }
@@ -930,7 +932,7 @@ public class RingtoneDetails extends BaseFragment {
         String filePath = dir_path + "/GravityRingtones/Ringtone/" + item.getUrl().substring(item.getUrl().lastIndexOf('/') + 1);
         File file = new File(filePath);
         // Same MediaStore steps as setAsRingtone, applied to the notification default.
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             try {
                 MediaMetadataRetriever mediaMetaData = new MediaMetadataRetriever();
                 mediaMetaData.setDataSource(file.getAbsolutePath());
@@ -955,6 +957,7 @@ public class RingtoneDetails extends BaseFragment {
                         new String[]{file.getAbsolutePath()}
                 );
                 Uri newUri = getActivity().getContentResolver().insert(uri2, values);
+                mediaMetaData.release();
                 // On this path the row is inserted before write-settings access is checked.
                 // Without access the settings screen opens and the method returns without setting
                 // the tone.
@@ -967,6 +970,9 @@ public class RingtoneDetails extends BaseFragment {
                 }
                 RingtoneManager.setActualDefaultRingtoneUri(getActivity(), RingtoneManager.TYPE_NOTIFICATION, newUri);
             } catch (Exception e) {
+                Log.e("setNotification", "Exception occurred while setting notification.", e);
+                Toast.makeText(getActivity(), "Failed to set notification sound", Toast.LENGTH_SHORT).show();
+                return;
             }
         } else {
             ContentValues values = new ContentValues();
@@ -988,9 +994,13 @@ public class RingtoneDetails extends BaseFragment {
                         os.close();
                         os.flush();
                     } catch (IOException e) {
+                        Log.e("setNotification", "IOException while writing notification file.", e);
+                        Toast.makeText(getActivity(), "Failed to set notification sound", Toast.LENGTH_SHORT).show();
                         return;
                     }
                 } catch (Exception ex) {
+                    Log.e("setNotification", "Exception occurred while setting notification.", ex);
+                    Toast.makeText(getActivity(), "Failed to set notification sound", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 if (!Settings.System.canWrite(getActivity())) {
@@ -1029,7 +1039,7 @@ public class RingtoneDetails extends BaseFragment {
     private void setAlarm(RingtoneItems url) {
         String filePath = dir_path + "/GravityRingtones/Ringtone/" + url.getUrl().substring(url.getUrl().lastIndexOf('/') + 1);
         File file = new File(filePath);
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             MediaMetadataRetriever mediaMetaData = new MediaMetadataRetriever();
             mediaMetaData.setDataSource(file.getAbsolutePath());
             String title = file.getName();
@@ -1053,6 +1063,7 @@ public class RingtoneDetails extends BaseFragment {
                     new String[]{file.getAbsolutePath()}
             );
             Uri newUri = getActivity().getContentResolver().insert(uri2, values);
+            try { mediaMetaData.release(); } catch (Exception ignored) {}
             RingtoneManager.setActualDefaultRingtoneUri(getActivity(), RingtoneManager.TYPE_ALARM, newUri);
         } else {
             ContentValues values = new ContentValues();
@@ -1074,9 +1085,11 @@ public class RingtoneDetails extends BaseFragment {
                         os.close();
                         os.flush();
                     } catch (IOException e) {
+                        Toast.makeText(getActivity(), "Failed to set alarm sound", Toast.LENGTH_SHORT).show();
                         return;
                     }
                 } catch (Exception ex) {
+                    Toast.makeText(getActivity(), "Failed to set alarm sound", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 RingtoneManager.setActualDefaultRingtoneUri(getActivity(), RingtoneManager.TYPE_ALARM, newUri);
@@ -1179,7 +1192,7 @@ public class RingtoneDetails extends BaseFragment {
             }
 
             Uri newUri;
-            if (Build.VERSION.SDK_INT < 29) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 MediaMetadataRetriever mediaMetaData = new MediaMetadataRetriever();
                 mediaMetaData.setDataSource(file.getAbsolutePath());
                 String title = file.getName();
@@ -1203,6 +1216,7 @@ public class RingtoneDetails extends BaseFragment {
                         new String[]{file.getAbsolutePath()}
                 );
                 newUri = getActivity().getContentResolver().insert(uri2, values);
+                mediaMetaData.release();
             } else {
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.Audio.Media.DISPLAY_NAME, file.getName());
@@ -1303,6 +1317,9 @@ public class RingtoneDetails extends BaseFragment {
      * One player is reused for every page; LoadSong resets it before each new source.
      */
     private void initMediaPLayer() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         mediaPlayer = new MediaPlayer();
         mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
@@ -1407,12 +1424,17 @@ public class RingtoneDetails extends BaseFragment {
 
     @Override
     public void onDestroy() {
+        if (instance == this) instance = null;
         // The favourites footer is restored only when this screen was opened from favourites.
         if (isFromFav) {
             showMainFooter("fav");
             isFromFav = false;
         }
         pause();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
         super.onDestroy();
     }
 
@@ -1458,7 +1480,7 @@ public class RingtoneDetails extends BaseFragment {
             duration = itemView.findViewById(R.id.ringtone_duration);
             imageView_play = itemView.findViewById(R.id.play_button);
             imageView_fav = itemView.findViewById(R.id.iv_fav_latest_ring);
-            progress_bar_item_ringtone_background = (PlayerWaveform) itemView.findViewById(R.id.progress_bar_item_ringtone_background);
+            progress_bar_item_ringtone_background = itemView.findViewById(R.id.progress_bar_item_ringtone_background);
             stop_buffering = itemView.findViewById(R.id.stop_buffering);
             rl_cancel_play = itemView.findViewById(R.id.rl_loading);
             set_ringtone = itemView.findViewById(R.id.set_ringtone);
@@ -1647,6 +1669,7 @@ public class RingtoneDetails extends BaseFragment {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         switch (requestCode) {
             case MY_PERMISSIONS_REQUEST_WRITE_EXTERNAL_STORAGE:
+            case MY_PERMISSIONS_REQUEST_WRITE_EXTERNAL_STORAGE + 1:
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     if (!isPremium()) {
@@ -1848,25 +1871,21 @@ public class RingtoneDetails extends BaseFragment {
     }
 
     /**
-     * Prepares the player off the main thread for the entry at posInArray. onPreExecute shows the
-     * loading overlay, which onPrepared hides.
+     * Prepares the player on the main thread in onPreExecute for the entry at posInArray.
+     * onPreExecute also shows the loading overlay, which onPrepared hides.
      */
     class LoadSong extends AsyncTask<String, String, String> {
         @Override
         protected void onPreExecute() {
             hideShowBuffer(true);
             super.onPreExecute();
-        }
-
-        @Override
-        protected String doInBackground(String... args) {
             try {
                 // reset() returns the player to its idle state, which setDataSource requires after
                 // any previous entry.
                 mediaPlayer.reset();
                 // isWolf entries are bundled raw resources looked up by the name in getUrl() and
                 // prepared synchronously. Other entries are streamed and prepared asynchronously,
-                // so the worker thread does not wait on the network.
+                // so the main thread does not wait on the network.
                 if (Constant.arrayList_ring.get(posInArray).isWolf()) {
                     AssetFileDescriptor afd = getResources().openRawResourceFd(getResources().getIdentifier(Constant.arrayList_ring.get(posInArray).getUrl(), "raw", getActivity().getPackageName()));
                     mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
@@ -1888,6 +1907,10 @@ public class RingtoneDetails extends BaseFragment {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+        }
+
+        @Override
+        protected String doInBackground(String... args) {
             return null;
         }
 
@@ -1996,13 +2019,13 @@ public class RingtoneDetails extends BaseFragment {
                         int download = Integer.parseInt(pos);
                         int totalDownload = Integer.parseInt(Constant.arrayList_ring.get(download).getTotalDownload());
                         Constant.arrayList_ring.get(download).setTotalDownloads("" + (totalDownload + 1));
-                        dbHelper.updateViewRing(Constant.arrayList_ring.get(posInArray).getId(), Constant.arrayList_ring.get(download).getTotalDownload(), "downloads");
+                        dbHelper.updateViewRing(Constant.arrayList_ring.get(download).getId(), Constant.arrayList_ring.get(download).getTotalDownload(), "downloads");
                         break;
                     case "views":
                         int view = Integer.parseInt(pos);
                         int totalViews = Integer.parseInt(Constant.arrayList_ring.get(view).getTotalViews());
                         Constant.arrayList_ring.get(view).setTotalViews("" + (totalViews + 1));
-                        dbHelper.updateViewRing(Constant.arrayList_ring.get(posInArray).getId(), Constant.arrayList_ring.get(view).getTotalViews(), "views");
+                        dbHelper.updateViewRing(Constant.arrayList_ring.get(view).getId(), Constant.arrayList_ring.get(view).getTotalViews(), "views");
                         break;
                 }
             } catch (Throwable e) {

@@ -30,6 +30,7 @@ import com.belnoro.utils.Constant;
 import com.belnoro.utils.JsonUtils;
 import com.belnoro.utils.Methods;
 
+import java.net.URLEncoder;
 import java.util.ArrayList;
 
 import org.json.JSONArray;
@@ -45,7 +46,7 @@ public class SearchAnimatedWallpaper extends BaseFragment {
 
     String json;
     RecyclerView ringtone_rv;
-    AnimatedWallpaperAdapter ringtonesAdapter;
+    AnimatedWallpaperAdapter wallpaperAdapter;
     ArrayList<AnimatedWallpaperItems> arrayList_anim_wallpaper;
     TextView try_again;
     TextView no_internet;
@@ -56,7 +57,7 @@ public class SearchAnimatedWallpaper extends BaseFragment {
 
     Methods methods;
 
-    Boolean isOverRign = false;
+    Boolean loadFailed = false;
     View layout;
 
     public static SearchAnimatedWallpaper newInstance(){
@@ -122,8 +123,8 @@ public class SearchAnimatedWallpaper extends BaseFragment {
     private class LoadAnimatedWallpapers extends AsyncTask<String, String, String> {
         @Override
         protected void onPreExecute() {
-            // The spinner appears only for an empty list. The list is never cleared, so a second
-            // run appends to the items already there.
+            // The spinner appears only for an empty list. The list is cleared only after a failed
+            // load, so a second run otherwise appends to the items already there.
             if (arrayList_anim_wallpaper.size() == 0){
                 progressBar_wallpapers.setVisibility(View.VISIBLE);
             }
@@ -132,8 +133,8 @@ public class SearchAnimatedWallpaper extends BaseFragment {
         @Override
         protected String doInBackground(String... strings) {
             try {
-                // Only spaces are rewritten in the term, e.g. "blue sky" becomes "blue%20sky".
-                json = JsonUtils.getJSONString("https://content.example/ringtones/api.php?animated_wall_search=" + Constant.search_item.replace(" ", "%20"));
+                // The term is URL-encoded with spaces as %20, e.g. "blue sky" becomes "blue%20sky".
+                json = JsonUtils.getJSONString("https://content.example/ringtones/api.php?animated_wall_search=" + URLEncoder.encode(Constant.search_item, "UTF-8").replace("+", "%20"));
                 JSONObject mainJson = new JSONObject(json);
                 // A missing "FUNDRIVE_APP" key or any missing field throws. That ends the loop,
                 // and items added before it stay in the list.
@@ -158,8 +159,9 @@ public class SearchAnimatedWallpaper extends BaseFragment {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                isOverRign = true;
+                loadFailed = true;
             } catch (Error er) {
+                loadFailed = true;
             }
             return null;
         }
@@ -171,11 +173,16 @@ public class SearchAnimatedWallpaper extends BaseFragment {
             if (getActivity() != null) {
                 super.onPostExecute(result);
                 progressBar_wallpapers.setVisibility(View.GONE);
+                if (loadFailed) {
+                    loadFailed = false;
+                    arrayList_anim_wallpaper.clear();
+                    noInternet();
+                }
                 // Click callbacks carry pos, the adapter position, and posInArray, the index into
                 // arrayList_anim_wallpaper. Only posInArray is used to read the list.
-                ringtonesAdapter = new AnimatedWallpaperAdapter(getActivity(), arrayList_anim_wallpaper, getNativeAdsForList(), Constant.adPositionsWp);
+                wallpaperAdapter = new AnimatedWallpaperAdapter(getActivity(), arrayList_anim_wallpaper, getNativeAdsForList(), Constant.adPositionsWp);
 
-                ringtonesAdapter.setOnItemClickListener(new AnimatedWallpaperAdapter.WallpaperOnItemClickListener() {
+                wallpaperAdapter.setOnItemClickListener(new AnimatedWallpaperAdapter.WallpaperOnItemClickListener() {
                     @Override
                     public void onItemClick(final int pos, final int posInArray) {
                         if (checkSensors) {
@@ -231,7 +238,7 @@ public class SearchAnimatedWallpaper extends BaseFragment {
                     }
                 });
 
-                ringtone_rv.setAdapter(ringtonesAdapter);
+                ringtone_rv.setAdapter(wallpaperAdapter);
             }
         }
     }

@@ -24,6 +24,7 @@ import com.belnoro.utils.Constant;
 import com.belnoro.utils.JsonUtils;
 import com.belnoro.utils.Methods;
 
+import java.net.URLEncoder;
 import java.util.ArrayList;
 
 import org.json.JSONArray;
@@ -40,7 +41,7 @@ public class SearchRingtone extends BaseFragment implements AdapterInterface {
     FragmentSearchScreenBinding binding;
     View layout;
     RecyclerView ringtone_rv;
-    Boolean isOverRign = false;
+    Boolean loadFailed = false;
     TextView textView_empty, try_again, no_internet;
     LinearLayoutManager linearLayoutManager_ringtones;
     ProgressBar progressBar_ringtones, no_internet_progress_bar;
@@ -177,9 +178,9 @@ public class SearchRingtone extends BaseFragment implements AdapterInterface {
             if (getActivity() != null) {
                 try {
 
-                    // Only spaces are encoded, so "red car" is sent as "red%20car". Other
-                    // characters are sent as typed.
-                    String finalUrl = "https://api.example/ringtones/api.php?ringtone_search=" + Constant.search_item.replace(" ", "%20");
+                    // The term is URL-encoded, and spaces are sent as %20, so "red car" is sent
+                    // as "red%20car".
+                    String finalUrl = "https://api.example/ringtones/api.php?ringtone_search=" + URLEncoder.encode(Constant.search_item, "UTF-8").replace("+", "%20");
                     json = JsonUtils.getJSONString(finalUrl);
 
                     // Any failure here is caught below, including a missing key or a non-JSON
@@ -211,7 +212,7 @@ public class SearchRingtone extends BaseFragment implements AdapterInterface {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    isOverRign = true;
+                    loadFailed = true;
                 }
             }
             return null;
@@ -225,6 +226,11 @@ public class SearchRingtone extends BaseFragment implements AdapterInterface {
                 super.onPostExecute(result);
 
                 progressBar_ringtones.setVisibility(View.GONE);
+                if (loadFailed) {
+                    loadFailed = false;
+                    arrayList_ringtone.clear();
+                    noInternet();
+                }
 
                 ringtonesAdapter = new RingtonesAdapter(getActivity(), getActivity(), arrayList_ringtone, getNativeAdsForList(), Constant.adPositions);
                 ringtonesAdapter.setOnItemClickListener(new RingtonesAdapter.RingtoneOnItemClickListener() {

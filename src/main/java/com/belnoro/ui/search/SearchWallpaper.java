@@ -23,6 +23,7 @@ import com.belnoro.utils.Constant;
 import com.belnoro.utils.JsonUtils;
 import com.belnoro.utils.Methods;
 
+import java.net.URLEncoder;
 import java.util.ArrayList;
 
 import org.json.JSONArray;
@@ -38,15 +39,15 @@ public class SearchWallpaper extends BaseFragment {
     FragmentSearchWallpaperBinding binding;
     View layout;
     RecyclerView ringtone_rv;
-    Boolean isOverRign = false;
+    Boolean loadFailed = false;
     TextView try_again, no_internet;
     GridLayoutManager gridLayoutManager;
     ProgressBar progressBar_wallpapers, no_internet_progress_bar;
     /**
      * Unlike SearchRingtone, the adapter here is per instance and not static.
      */
-    WallpaperAdapter ringtonesAdapter;
-    ArrayList<WallpaperItems> arrayList_ringtone;
+    WallpaperAdapter wallpaperAdapter;
+    ArrayList<WallpaperItems> arrayList_wallpaper;
 
     public SearchWallpaper() {
     }
@@ -71,7 +72,7 @@ public class SearchWallpaper extends BaseFragment {
 
         progressBar_wallpapers = binding.progressBarRingtones;
 
-        arrayList_ringtone = new ArrayList<>();
+        arrayList_wallpaper = new ArrayList<>();
 
         gridLayoutManager = new GridLayoutManager(getActivity(), 3);
         // Without premium and with native ads available, positions 3, 10 and 17 span all three
@@ -141,7 +142,7 @@ public class SearchWallpaper extends BaseFragment {
         protected void onPreExecute() {
 
             // The list is not cleared here, so the spinner shows only when nothing has loaded yet.
-            if (arrayList_ringtone.size() == 0) {
+            if (arrayList_wallpaper.size() == 0) {
                 progressBar_wallpapers.setVisibility(View.VISIBLE);
             }
             super.onPreExecute();
@@ -153,14 +154,15 @@ public class SearchWallpaper extends BaseFragment {
             // attachment is checked only in onPostExecute.
             try {
 
-                // Only spaces are encoded; "blue sky" becomes "blue%20sky".
-                String finalUrl = "https://api.example/ringtones/api.php?wall_search=" + Constant.search_item.replace(" ", "%20");
+                // The term is URL-encoded; "blue sky" becomes "blue%20sky".
+                String finalUrl = "https://api.example/ringtones/api.php?wall_search=" + URLEncoder.encode(Constant.search_item, "UTF-8").replace("+", "%20");
                 json = JsonUtils.getJSONString(finalUrl);
 
                 JSONObject mainJsonObject = new JSONObject(json);
                 JSONArray jsonArray = mainJsonObject.getJSONArray("FUNDRIVE_APP");
 
-                // A parse failure stops the loop, but items added before it remain in the list.
+                // A parse failure stops the loop; onPostExecute then drops what was parsed and
+                // shows the retry views.
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject jsonObject = jsonArray.getJSONObject(i);
                     WallpaperItems items = new WallpaperItems(
@@ -175,14 +177,14 @@ public class SearchWallpaper extends BaseFragment {
                             jsonObject.getString("total_views"),
                             jsonObject.getString("total_download"));
 
-                    arrayList_ringtone.add(items);
+                    arrayList_wallpaper.add(items);
                 }
 
             } catch (Exception e) {
                 e.printStackTrace();
-                isOverRign = true;
+                loadFailed = true;
             } catch (Error e) {
-
+                loadFailed = true;
             }
             return null;
         }
@@ -194,15 +196,21 @@ public class SearchWallpaper extends BaseFragment {
                 super.onPostExecute(result);
 
                 progressBar_wallpapers.setVisibility(View.GONE);
+                if (loadFailed) {
+                    loadFailed = false;
+                    arrayList_wallpaper.clear();
+                    noInternet();
+                    return;
+                }
 
-                ringtonesAdapter = new WallpaperAdapter(getActivity(), arrayList_ringtone, getNativeAdsForList(), Constant.adPositionsWp);
-                ringtonesAdapter.setOnItemClickListener(new WallpaperAdapter.WallpaperOnItemClickListener() {
+                wallpaperAdapter = new WallpaperAdapter(getActivity(), arrayList_wallpaper, getNativeAdsForList(), Constant.adPositionsWp);
+                wallpaperAdapter.setOnItemClickListener(new WallpaperAdapter.WallpaperOnItemClickListener() {
                     @Override
                     public void onItemClick(int position, int current_page) {
                         Bundle bundle = new Bundle();
                         // current_page indexes arrayList_ringtone, while position is forwarded
                         // as-is.
-                        bundle.putString("categoryName", arrayList_ringtone.get(current_page).getCName());
+                        bundle.putString("categoryName", arrayList_wallpaper.get(current_page).getCName());
                         bundle.putInt("position", position);
                         bundle.putInt("posInArray", current_page);
                         bundle.putBoolean("isFromFav", false);
@@ -212,7 +220,7 @@ public class SearchWallpaper extends BaseFragment {
                     }
                 });
 
-                ringtone_rv.setAdapter(ringtonesAdapter);
+                ringtone_rv.setAdapter(wallpaperAdapter);
             }
         }
     }

@@ -74,6 +74,7 @@ import com.belnoro.utils.MyBounceInterpolator;
 import com.belnoro.utils.SharedPreferencesUtils;
 import com.squareup.picasso.Picasso;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -461,7 +462,7 @@ public class WallpaperDetails extends BaseFragment {
         // and the literal "username" is replaced with "<empty>".
         if (RingtoneDetails.isHtml(temp)) {
             SpannableStringBuilder spanTxt = new SpannableStringBuilder();
-            spanTxt.append(Html.fromHtml(temp, 0));
+            spanTxt.append(Html.fromHtml(temp, Html.FROM_HTML_MODE_LEGACY));
             creditInfo.setText(spanTxt, TextView.BufferType.SPANNABLE);
             creditInfo.setMovementMethod(LinkMovementMethod.getInstance());
             creditInfo.setLinksClickable(true);
@@ -647,14 +648,14 @@ public class WallpaperDetails extends BaseFragment {
      */
     public Boolean checkPer(int code) {
 
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // Android 13+: check READ_MEDIA_IMAGES
             if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_MEDIA_IMAGES)
                     != PackageManager.PERMISSION_GRANTED) {
                 requestPermissions(new String[]{
                         Manifest.permission.READ_MEDIA_IMAGES,
                         Manifest.permission.READ_BASIC_PHONE_STATE
-                }, 136);
+                }, REQUEST_EXTERNAL_STORAGE);
                 return false;
             }
         } else {
@@ -673,15 +674,15 @@ public class WallpaperDetails extends BaseFragment {
 
     public Boolean checkPer2() {
 
-        // On API 33 and above READ_MEDIA_IMAGES is checked, with request code 136, the value of
+        // On API 33 and above READ_MEDIA_IMAGES is checked, with request code
         // REQUEST_EXTERNAL_STORAGE. Below that WRITE_EXTERNAL_STORAGE is checked with code 333.
         // Returns true only when the permission is already held.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_MEDIA_IMAGES)
                     != PackageManager.PERMISSION_GRANTED ) {
                     requestPermissions(new String[]{
                             Manifest.permission.READ_MEDIA_IMAGES,
-                            Manifest.permission.READ_BASIC_PHONE_STATE}, 136);
+                            Manifest.permission.READ_BASIC_PHONE_STATE}, REQUEST_EXTERNAL_STORAGE);
                 return false;
             }
 
@@ -712,16 +713,17 @@ public class WallpaperDetails extends BaseFragment {
             File file = new File(dir, path + ".jpg");
             if (!file.exists()) {
 
-                InputStream inputStream = getActivity().getAssets().open(pathRaw + ".jpg");
-                FileOutputStream outputStream = new FileOutputStream(file);
+                try (InputStream inputStream = getActivity().getAssets().open(pathRaw + ".jpg");
+                     FileOutputStream outputStream = new FileOutputStream(file)) {
 
-                byte[] buffer = new byte[4 * 1024];
-                int bytesRead;
-                while ((bytesRead = inputStream.read(buffer)) != -1) {
-                    outputStream.write(buffer, 0, bytesRead);
+                    byte[] buffer = new byte[4 * 1024];
+                    int bytesRead;
+                    while ((bytesRead = inputStream.read(buffer)) != -1) {
+                        outputStream.write(buffer, 0, bytesRead);
+                    }
+                    outputStream.flush();
+                    outputStream.close();
                 }
-                outputStream.flush();
-                outputStream.close();
                 MediaScannerConnection.scanFile(getActivity(), new String[]{file.getAbsolutePath()}, null, new MediaScannerConnection.OnScanCompletedListener() {
                     @Override
                     public void onScanCompleted(String s, Uri uri) {
@@ -915,7 +917,7 @@ public class WallpaperDetails extends BaseFragment {
                         try {
                             int downloads = Integer.parseInt(Constant.arrayList_wall.get(Integer.parseInt(id)).getTotalDownload());
                             Constant.arrayList_wall.get(Integer.parseInt(id)).setTotalDownloads((downloads + 1) + "");
-                            dbHelper.updateViewWall(Constant.arrayList_wall.get(posInArray).getId(),
+                            dbHelper.updateViewWall(Constant.arrayList_wall.get(Integer.parseInt(id)).getId(),
                                     Constant.arrayList_wall.get(Integer.parseInt(id)).getTotalDownload(), "downloads");
                         } catch (Throwable throwable) {
 
@@ -927,7 +929,7 @@ public class WallpaperDetails extends BaseFragment {
                         try {
                             int views = Integer.parseInt(Constant.arrayList_wall.get(Integer.parseInt(id)).getTotalViews());
                             Constant.arrayList_wall.get(Integer.parseInt(id)).setTotalViews((views + 1) + "");
-                            dbHelper.updateViewWall(Constant.arrayList_wall.get(posInArray).getId(),
+                            dbHelper.updateViewWall(Constant.arrayList_wall.get(Integer.parseInt(id)).getId(),
                                     Constant.arrayList_wall.get(Integer.parseInt(id)).getTotalViews(), "views");
                         } catch (Throwable throwable) {
 
@@ -956,6 +958,20 @@ public class WallpaperDetails extends BaseFragment {
     }
 
 
+    private byte[] readStream(InputStream st) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4 * 1024];
+        int bytesRead;
+        try {
+            while ((bytesRead = st.read(buffer)) != -1) {
+                out.write(buffer, 0, bytesRead);
+            }
+        } finally {
+            st.close();
+        }
+        return out.toByteArray();
+    }
+
     public class ShareTask extends AsyncTask<String, String, String> {
         private Context context;
         private ProgressDialog pDialog;
@@ -971,7 +987,7 @@ public class WallpaperDetails extends BaseFragment {
         protected void onPreExecute() {
             super.onPreExecute();
 
-            pDialog = new ProgressDialog(context, 3);
+            pDialog = new ProgressDialog(context, ProgressDialog.THEME_HOLO_LIGHT);
             pDialog.setMessage(getResources().getString(R.string.please_wait));
             pDialog.setIndeterminate(false);
             pDialog.setCancelable(false);
@@ -990,6 +1006,9 @@ public class WallpaperDetails extends BaseFragment {
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (ShareTask.this.getStatus() == AsyncTask.Status.FINISHED) {
+                            return;
+                        }
                         lDialog = new Dialog(context, R.style.customRoundDialog);
                         lDialog.setContentView(R.layout.loading_dialog_layout);
                         lDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -1007,6 +1026,7 @@ public class WallpaperDetails extends BaseFragment {
                         };
 
                         imageView.animate().rotationBy(360).withEndAction(runnable).setDuration(2000).setInterpolator(new LinearInterpolator()).start();
+                        lDialog.setOnDismissListener(d -> imageView.animate().cancel());
 
                         try {
                             lDialog.show();
@@ -1022,9 +1042,8 @@ public class WallpaperDetails extends BaseFragment {
         protected String doInBackground(String... args) {
             try {
                 Log.e("filterString", "url no filter: " + args[0]);
-                // Every occurrence of "http" in the address is replaced with "https", not only the
-                // scheme.
-                String pattern = "http";
+                // Only an "http" scheme at the start of the address is replaced with "https".
+                String pattern = "^http(?=:)";
                 Pattern p = Pattern.compile(pattern);
                 Matcher m = p.matcher(args[0]);
                 StringBuffer sb = new StringBuffer();
@@ -1078,12 +1097,12 @@ public class WallpaperDetails extends BaseFragment {
             BitmapFactory.Options options;
             Bitmap bm = null;
             try {
+                byte[] data = readStream(st);
                 options = new BitmapFactory.Options();
                 options.inSampleSize = 1;
                 while (options.inSampleSize <= 32) {
                     try {
-                        bm = BitmapFactory.decodeStream(st, null, options);
-                        st.close();
+                        bm = BitmapFactory.decodeByteArray(data, 0, data.length, options);
                         return bm;
                     } catch (OutOfMemoryError outOfMemoryError) {
                         options.inSampleSize++;
@@ -1152,7 +1171,7 @@ public class WallpaperDetails extends BaseFragment {
         protected void onPreExecute() {
             super.onPreExecute();
 
-            pDialog = new ProgressDialog(context, 3);
+            pDialog = new ProgressDialog(context, ProgressDialog.THEME_HOLO_LIGHT);
             pDialog.setMessage(context.getResources().getString(R.string.loading));
             pDialog.setIndeterminate(false);
             pDialog.setCancelable(false);
@@ -1183,6 +1202,7 @@ public class WallpaperDetails extends BaseFragment {
                         };
 
                         imageView.animate().rotationBy(360).withEndAction(runnable).setDuration(2000).setInterpolator(new LinearInterpolator()).start();
+                        lDialog.setOnDismissListener(d -> imageView.animate().cancel());
 
                         try {
                             lDialog.show();
@@ -1213,12 +1233,12 @@ public class WallpaperDetails extends BaseFragment {
             BitmapFactory.Options options;
             Bitmap bm = null;
             try {
+                byte[] data = readStream(st);
                 options = new BitmapFactory.Options();
                 options.inSampleSize = 1;
                 while (options.inSampleSize <= 32) {
                     try {
-                        bm = BitmapFactory.decodeStream(st, null, options);
-                        st.close();
+                        bm = BitmapFactory.decodeByteArray(data, 0, data.length, options);
                         return bm;
                     } catch (OutOfMemoryError outOfMemoryError) {
                         options.inSampleSize++;
@@ -1234,7 +1254,7 @@ public class WallpaperDetails extends BaseFragment {
         protected String doInBackground(String... args) {
             try {
                 Log.e("filterString", "url no filter: " + args[0]);
-                String pattern = "http";
+                String pattern = "^http(?=:)";
                 Pattern p = Pattern.compile(pattern);
                 Matcher m = p.matcher(args[0]);
                 StringBuffer sb = new StringBuffer();
@@ -1286,6 +1306,7 @@ public class WallpaperDetails extends BaseFragment {
                     // onPostExecute reads it then.
                     file_temp = file;
 
+                    if (bmImg == null) throw new IOException("Image not available");
                     FileOutputStream ostream = new FileOutputStream(file);
                     bmImg.compress(Bitmap.CompressFormat.JPEG, 100, ostream);
                     ostream.flush();
@@ -1492,6 +1513,7 @@ public class WallpaperDetails extends BaseFragment {
         File file;
         Boolean isDownload = false;
         int selectedFilterColor;
+        final int index = posInArray;
 
         private SaveTask(Context context, int selectedFilterColor) {
             this.context = context;
@@ -1513,6 +1535,9 @@ public class WallpaperDetails extends BaseFragment {
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (SaveTask.this.getStatus() == AsyncTask.Status.FINISHED) {
+                            return;
+                        }
                         lDialog = new Dialog(context, R.style.customRoundDialog);
                         lDialog.setContentView(R.layout.loading_dialog_layout);
                         lDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -1528,6 +1553,7 @@ public class WallpaperDetails extends BaseFragment {
                         };
 
                         imageView.animate().rotationBy(360).withEndAction(runnable).setDuration(2000).setInterpolator(new LinearInterpolator()).start();
+                        lDialog.setOnDismissListener(d -> imageView.animate().cancel());
 
                         try {
                             lDialog.show();
@@ -1538,7 +1564,7 @@ public class WallpaperDetails extends BaseFragment {
                 }, 100);
             }
 
-            pDialog = new ProgressDialog(context, 3);
+            pDialog = new ProgressDialog(context, ProgressDialog.THEME_HOLO_LIGHT);
             pDialog.setMessage(getResources().getString(R.string.download_image));
             pDialog.setIndeterminate(false);
             pDialog.setCancelable(false);
@@ -1548,12 +1574,12 @@ public class WallpaperDetails extends BaseFragment {
             BitmapFactory.Options options;
             Bitmap bm = null;
             try {
+                byte[] data = readStream(st);
                 options = new BitmapFactory.Options();
                 options.inSampleSize = 1;
                 while (options.inSampleSize <= 32) {
                     try {
-                        bm = BitmapFactory.decodeStream(st, null, options);
-                        st.close();
+                        bm = BitmapFactory.decodeByteArray(data, 0, data.length, options);
                         return bm;
                     } catch (OutOfMemoryError outOfMemoryError) {
                         options.inSampleSize++;
@@ -1569,7 +1595,7 @@ public class WallpaperDetails extends BaseFragment {
         protected String doInBackground(String... args) {
             try {
                 Log.e("filterString", "url no filter: " + args[0]);
-                String pattern = "http";
+                String pattern = "^http(?=:)";
                 Pattern p = Pattern.compile(pattern);
                 Matcher m = p.matcher(args[0]);
                 StringBuffer sb = new StringBuffer();
@@ -1613,6 +1639,7 @@ public class WallpaperDetails extends BaseFragment {
 
                     file_temp = file;
 
+                    if (bmImg == null) throw new IOException("Image not available");
                     FileOutputStream ostream = new FileOutputStream(file);
                     bmImg.compress(Bitmap.CompressFormat.JPEG, 100, ostream);
                     ostream.flush();
@@ -1626,7 +1653,7 @@ public class WallpaperDetails extends BaseFragment {
                         }
                     });
 
-                    loadDownloaded(posInArray);
+                    loadDownloaded(index);
                 } else {
                     isDownload = false;
                 }
@@ -1990,7 +2017,7 @@ public class WallpaperDetails extends BaseFragment {
 
                     // -1, -1 is MATCH_PARENT in both directions. Picasso's fit() waits for the
                     // view's measured size before loading.
-                    image_viewpager.setLayoutParams(new ConstraintLayout.LayoutParams(-1, -1));
+                    image_viewpager.setLayoutParams(new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT));
 
                 } catch (Throwable e) {
                     image_viewpager.setBackgroundResource(R.drawable.thumbnail);

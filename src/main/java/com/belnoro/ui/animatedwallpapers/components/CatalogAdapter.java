@@ -210,10 +210,10 @@ public class CatalogAdapter extends RecyclerView.Adapter<CatalogAdapter.ViewHold
 
     @Override
     public int getItemCount() {
-        // The number of ad slots depends on the number of items: 0 items give 0 slots, 1–4 give 1,
-        // 5–12 give 2, and 13 or more give 3. For example, 12 items give 14 rows, with slots at
+        // The number of ad slots depends on the number of items: 0–2 items give 0 slots, 3–8 give 1,
+        // 9–14 give 2, and 15 or more give 3. For example, 12 items give 14 rows, with slots at
         // positions 3 and 10.
-        int total = itemList.size() == 0 ? 0 : itemList.size() < 5 ? 1 : itemList.size() < 13 ? 2 : 3;
+        int total = itemList.size() < 3 ? 0 : itemList.size() < 9 ? 1 : itemList.size() < 15 ? 2 : 3;
 
         return itemList.size() + total;
     }
@@ -233,17 +233,17 @@ public class CatalogAdapter extends RecyclerView.Adapter<CatalogAdapter.ViewHold
         private ViewHolder(View itemView, AnimatedWallpaperClickListener listener) {
             super(itemView);
 
-            title = (TextView) itemView.findViewById(R.id.catalog_text_title);
-            offline = (ImageView) itemView.findViewById(R.id.catalog_img_offline);
-            preview = (ImageView) itemView.findViewById(R.id.catalog_preview);
-            progressBar = (ProgressBar) itemView.findViewById(R.id.catalog_progress);
-            views = (View) itemView.findViewById(R.id.view_latest_wall);
-            vip_icon = (ImageView) itemView.findViewById(R.id.vip_icon);
-            ad_root = (ConstraintLayout) itemView.findViewById(R.id.ad_root);
-            frameBorder = (CardView) itemView.findViewById(R.id.frameBorder);
+            title = itemView.findViewById(R.id.catalog_text_title);
+            offline = itemView.findViewById(R.id.catalog_img_offline);
+            preview = itemView.findViewById(R.id.catalog_preview);
+            progressBar = itemView.findViewById(R.id.catalog_progress);
+            views = itemView.findViewById(R.id.view_latest_wall);
+            vip_icon = itemView.findViewById(R.id.vip_icon);
+            ad_root = itemView.findViewById(R.id.ad_root);
+            frameBorder = itemView.findViewById(R.id.frameBorder);
 
             this.listener = listener;
-            adView = (NativeAdView) itemView.findViewById(R.id.ad_view);
+            adView = itemView.findViewById(R.id.ad_view);
 
             // Initialize and bind native ad components
             if (adView != null) {

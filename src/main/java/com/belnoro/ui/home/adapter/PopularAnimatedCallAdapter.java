@@ -104,6 +104,7 @@ public class PopularAnimatedCallAdapter extends RecyclerView.Adapter<RecyclerVie
     public void setNativeAds(List<NativeAd> nativeAds) {
         try {
             int adCount = Math.min(nativeAds.size(), adPositions.length);
+            mNativeAds = nativeAds;
             items.clear();
             originalPositions.clear();
 
@@ -331,10 +332,10 @@ public class PopularAnimatedCallAdapter extends RecyclerView.Adapter<RecyclerVie
         @SuppressWarnings("unchecked")
         protected void publishResults(CharSequence constraint, FilterResults results) {
 
-            // Only arrayList is replaced. items, which getItemCount and binding read, changes only
-            // through setNativeAds.
+            // arrayList is replaced and items, which getItemCount and binding read, is rebuilt
+            // from it through setNativeAds.
             arrayList = (ArrayList<AnimatedCallScreenItems>) results.values;
-            notifyDataSetChanged();
+            setNativeAds(mNativeAds);
         }
 
     }
@@ -368,7 +369,7 @@ public class PopularAnimatedCallAdapter extends RecyclerView.Adapter<RecyclerVie
         public AdViewHolder(View itemView) {
             super(itemView);
             ad_root = itemView.findViewById(R.id.ad_root);
-            adView = (NativeAdView) itemView.findViewById(R.id.ad_view);
+            adView = itemView.findViewById(R.id.ad_view);
 
             // Registering the asset views tells NativeAdView which view holds which asset. This
             // must happen before setNativeAd.

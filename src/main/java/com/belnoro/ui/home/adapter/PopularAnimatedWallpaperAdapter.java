@@ -215,6 +215,7 @@ public class PopularAnimatedWallpaperAdapter extends RecyclerView.Adapter<Recycl
 
         public void bind(AnimatedWallpaperItems item, int position) {
             try {
+                root.setVisibility(View.VISIBLE);
                 // The image and the overlay both get 0.6 of columnWidth as height, so 1069 px
                 // gives 641 px.
                 imageView.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (columnWidth * 0.6)));
@@ -356,9 +357,10 @@ public class PopularAnimatedWallpaperAdapter extends RecyclerView.Adapter<Recycl
         @SuppressWarnings("unchecked")
         protected void publishResults(CharSequence constraint, FilterResults results) {
 
-            // Only arrayList is replaced. items, which drives the count and binding, changes only
-            // through setNativeAds.
+            // arrayList is replaced, then items, which drives the count and binding, is rebuilt
+            // through setNativeAds with the adapter's ads.
             arrayList = (ArrayList<AnimatedWallpaperItems>) results.values;
+            setNativeAds(mNativeAds);
             notifyDataSetChanged();
         }
 
@@ -390,7 +392,7 @@ public class PopularAnimatedWallpaperAdapter extends RecyclerView.Adapter<Recycl
         public AdViewHolder(View itemView) {
             super(itemView);
             ad_root = itemView.findViewById(R.id.ad_root);
-            adView = (NativeAdView) itemView.findViewById(R.id.ad_view);
+            adView = itemView.findViewById(R.id.ad_view);
 
             // Registering the asset views must happen before setNativeAd so NativeAdView knows
             // which view holds which asset.

@@ -199,6 +199,7 @@ public class RingtonesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      */
     public void setNativeAds(List<NativeAd> nativeAds) {
         try {
+            mNativeAds = nativeAds;
             items.clear();
             originalPositions.clear();
 
@@ -331,6 +332,7 @@ public class RingtonesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 c_progress_bar_item_ringtone_background.setProgress(0);
                 c_progress_bar_item_ringtone_background.setVisibility(View.INVISIBLE);
                 c_end_sound = true;
+                last_progress = 0;
                 Constant.isRingtonePlaying = false;
             }
         });
@@ -423,7 +425,7 @@ public class RingtonesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     private void pause(@NonNull ImageView imageView_play, @NonNull ProgressBar progress_bar_item_ringtone_background) {
         isPlay = false;
         mediaPlayer.pause();
-        imageView_play.setImageResource(R.drawable.play_button_pressed);
+        imageView_play.setImageResource(R.drawable.play_button_normal);
         last_progress = progress_bar_item_ringtone_background.getProgress();
         progress_bar_item_ringtone_background.clearAnimation();
         c_paused = true;
@@ -456,18 +458,20 @@ public class RingtonesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             imageView_play.setVisibility(c_imageView_play.getVisibility());
             imageView_play.setImageDrawable(c_imageView_play.getDrawable());
             int per = 0;
-            if (mediaPlayer == null || mediaPlayer.getDuration() != 0) {
+            if (mediaPlayer != null && mediaPlayer.getDuration() != 0) {
 
                 per = (mediaPlayer.getCurrentPosition() * 1000) / (mediaPlayer.getDuration());
             }
             boolean b = !isPlay;
-            int duration = mediaPlayer.getDuration() - mediaPlayer.getCurrentPosition();
-            anim_2 = new ProgressBarAnimation(progress_bar_item_ringtone_background, per, 1000.f, duration);
-            anim_2.setDuration(duration);
-            progress_bar_item_ringtone_background.startAnimation(anim_2);
-            anim_2.play();
-            if (!mediaPlayer.isPlaying()) {
-                anim_2.pauseAndSet();
+            if (mediaPlayer != null) {
+                int duration = mediaPlayer.getDuration() - mediaPlayer.getCurrentPosition();
+                anim_2 = new ProgressBarAnimation(progress_bar_item_ringtone_background, per, 1000.f, duration);
+                anim_2.setDuration(duration);
+                progress_bar_item_ringtone_background.startAnimation(anim_2);
+                anim_2.play();
+                if (!mediaPlayer.isPlaying()) {
+                    anim_2.pauseAndSet();
+                }
             }
             Log.e("initTest12345", "refreshSoundView: " + b);
             // The c_ fields are repointed only after their old values have been copied above, so
@@ -526,9 +530,12 @@ public class RingtonesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     class LoadSong2 extends AsyncTask<String, String, String> {
 
         RingtoneItems item;
+        boolean failed = false;
+        MediaPlayer player;
 
         public LoadSong2(RingtoneItems items) {
             item = items;
+            player = mediaPlayer;
         }
 
         @Override
@@ -537,13 +544,13 @@ public class RingtonesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
 
         /**
-         * Runs on a worker thread against the player made by initMediaPLayer(). Spaces in the URL
-         * are encoded as %20.
+         * Runs on a worker thread against the player that initMediaPLayer() made for this tap.
+         * Spaces in the URL are encoded as %20.
          */
         @Override
         protected String doInBackground(String... args) {
             try {
-                mediaPlayer.reset();
+                player.reset();
                 String url = item.getUrl().replace(" ", "%20");
 
                 Pattern p = Pattern.compile("http");
@@ -560,12 +567,12 @@ public class RingtonesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 // with playback started by onPrepared.
                 if (item.isWolf()) {
                     AssetFileDescriptor afd = context.getResources().openRawResourceFd(context.getResources().getIdentifier(item.getUrl(), "raw", context.getPackageName()));
-                    mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+                    player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
                     afd.close();
-                    mediaPlayer.prepare();
+                    player.prepare();
                 } else {
-                    mediaPlayer.setDataSource(context, Uri.parse(url));
-                    mediaPlayer.prepareAsync();
+                    player.setDataSource(context, Uri.parse(url));
+                    player.prepareAsync();
                 }
 
                 // Reached only if loading did not throw, so after a failure the next tap tries the
@@ -574,6 +581,7 @@ public class RingtonesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             } catch (Exception e) {
                 e.printStackTrace();
                 Log.e("onCatched", "Exception: " + e.toString());
+                failed = true;
             }
             return null;
         }
@@ -581,6 +589,10 @@ public class RingtonesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         @Override
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
+            if (failed && c_rl_cancel_play != null && c_imageView_play != null && c_stop_buffering != null) {
+                hideShowBuffer(false, c_rl_cancel_play, c_imageView_play, c_stop_buffering);
+                c_imageView_play.setImageResource(R.drawable.play_button_normal);
+            }
 
         }
 
@@ -659,6 +671,7 @@ public class RingtonesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         protected void publishResults(CharSequence constraint, FilterResults results) {
             // The result list replaces arrayList, which the click handlers and getID read.
             arrayList = (ArrayList<RingtoneItems>) results.values;
+            setNativeAds(mNativeAds);
             notifyDataSetChanged();
         }
     }
@@ -701,6 +714,7 @@ public class RingtonesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
          */
         public void bind(RingtoneItems item , int positionp) {
             try {
+                root.setVisibility(View.VISIBLE);
                 if (!item.isWolf()) {
                     imageView_play.setImageResource(R.drawable.play_button_normal);
                     isFav = dbHelper.isFav(item.getId(), "ring");
@@ -840,6 +854,7 @@ public class RingtonesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         @Override
                         public void onClick(View v) {
                             currentPlaying = getAdapterPosition();
+                            pos = -1;
                             stopPlay = false;
                             isFirstPlay = true;
                             isPlay = false;
@@ -1008,7 +1023,7 @@ public class RingtonesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                             // stop tap comes from a row other than the one that owns the player.
                             // In every case, the stop ends with clearPlayer().
                             if (pos != getAdapterPosition()) {
-                                pos = getAdapterPosition();
+                                pos = -1;
                                 isFirstPlay = true;
                                 isPlay = false;
                                 c_end_sound = false;
