@@ -24,6 +24,7 @@ import com.belnoro.utils.JsonUtils;
 import com.belnoro.utils.ListUtils;
 import com.belnoro.utils.NetUtils;
 
+import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -275,10 +276,7 @@ public class SplashViewModel extends AndroidViewModel {
                                 sanitizeRate(o.getString("rate_avg")),
                                 o.getString("total_views"),
                                 o.getString("total_download"));
-                        synchronized (listLock) {
-                            if (gen != generation) return;
-                            Constant.arrayList_popularRingtones.add(r);
-                        }
+                        if (!addIfCurrent(Constant.arrayList_popularRingtones, r, gen)) return;
                     }
                 } catch (Exception e) {
                     // Any failure ends the loop: no response, a body without the "FUNDRIVE_APP"
@@ -327,10 +325,7 @@ public class SplashViewModel extends AndroidViewModel {
                                 sanitizeRate(o.getString("rate_avg")),
                                 o.getString("total_views"),
                                 o.getString("total_download"));
-                        synchronized (listLock) {
-                            if (gen != generation) return;
-                            Constant.arrayList_recentRingtones.add(r);
-                        }
+                        if (!addIfCurrent(Constant.arrayList_recentRingtones, r, gen)) return;
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -361,10 +356,7 @@ public class SplashViewModel extends AndroidViewModel {
                                 o.getString("category_image"),
                                 o.getString("category_image_thumb"),
                                 o.getString("category_item_count"));
-                        synchronized (listLock) {
-                            if (gen != generation) return;
-                            Constant.arrayList_ringtoneCategories.add(rc);
-                        }
+                        if (!addIfCurrent(Constant.arrayList_ringtoneCategories, rc, gen)) return;
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -403,10 +395,7 @@ public class SplashViewModel extends AndroidViewModel {
                                 sanitizeRate(o.getString("rate_avg")),
                                 o.getString("total_views"),
                                 o.getString("total_download"));
-                        synchronized (listLock) {
-                            if (gen != generation) return;
-                            Constant.arrayList_popularWallpapers.add(w);
-                        }
+                        if (!addIfCurrent(Constant.arrayList_popularWallpapers, w, gen)) return;
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -435,10 +424,7 @@ public class SplashViewModel extends AndroidViewModel {
                                 o.getString("category_image"),
                                 o.getString("category_image_thumb"),
                                 o.getString("category_item_count"));
-                        synchronized (listLock) {
-                            if (gen != generation) return;
-                            Constant.arrayList_wallpaperCategories.add(wc);
-                        }
+                        if (!addIfCurrent(Constant.arrayList_wallpaperCategories, wc, gen)) return;
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -477,10 +463,7 @@ public class SplashViewModel extends AndroidViewModel {
                                 sanitizeRate(o.getString("rate_avg")),
                                 o.getString("total_views"),
                                 o.getString("total_download"));
-                        synchronized (listLock) {
-                            if (gen != generation) return;
-                            Constant.arrayList_popularAnimWp.add(w);
-                        }
+                        if (!addIfCurrent(Constant.arrayList_popularAnimWp, w, gen)) return;
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -509,10 +492,7 @@ public class SplashViewModel extends AndroidViewModel {
                                 o.getString("category_image"),
                                 o.getString("category_image_thumb"),
                                 o.getString("category_item_count"));
-                        synchronized (listLock) {
-                            if (gen != generation) return;
-                            Constant.arrayList_animatedWallpaperCategories.add(ac);
-                        }
+                        if (!addIfCurrent(Constant.arrayList_animatedWallpaperCategories, ac, gen)) return;
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -549,10 +529,7 @@ public class SplashViewModel extends AndroidViewModel {
                                 o.getString("video_thumbnail_s").replace(" ", "%20"),
                                 o.getString("tags"),
                                 o.getString("total_views"));
-                        synchronized (listLock) {
-                            if (gen != generation) return;
-                            Constant.arrayList_popularAnimCall.add(c);
-                        }
+                        if (!addIfCurrent(Constant.arrayList_popularAnimCall, c, gen)) return;
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -581,10 +558,7 @@ public class SplashViewModel extends AndroidViewModel {
                                 o.getString("category_image"),
                                 o.getString("category_image_thumb"),
                                 o.getString("category_item_count"));
-                        synchronized (listLock) {
-                            if (gen != generation) return;
-                            Constant.arrayList_animatedCallCategories.add(ac);
-                        }
+                        if (!addIfCurrent(Constant.arrayList_animatedCallCategories, ac, gen)) return;
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -618,10 +592,7 @@ public class SplashViewModel extends AndroidViewModel {
                                 o.getString("category_image"),
                                 o.getString("category_image_thumb"),
                                 o.getString("category_item_count"));
-                        synchronized (listLock) {
-                            if (gen != generation) return;
-                            Constant.arrayList_radioCategories.add(rc);
-                        }
+                        if (!addIfCurrent(Constant.arrayList_radioCategories, rc, gen)) return;
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -639,6 +610,15 @@ public class SplashViewModel extends AndroidViewModel {
         // "4.5" stays "4.5" and "abc" stays "abc".
         if (raw == null || raw.isEmpty()) return "0";
         return raw;
+    }
+
+    /** Adds the item unless a reset has started a newer load; false tells the loader to stop. */
+    private <T> boolean addIfCurrent(List<T> list, T item, int gen) {
+        synchronized (listLock) {
+            if (gen != generation) return false;
+            list.add(item);
+            return true;
+        }
     }
 
     private void postFlag(MutableLiveData<Boolean> flag, boolean value, int gen) {
