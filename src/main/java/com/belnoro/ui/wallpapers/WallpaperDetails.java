@@ -722,7 +722,6 @@ public class WallpaperDetails extends BaseFragment {
                         outputStream.write(buffer, 0, bytesRead);
                     }
                     outputStream.flush();
-                    outputStream.close();
                 }
                 MediaScannerConnection.scanFile(getActivity(), new String[]{file.getAbsolutePath()}, null, new MediaScannerConnection.OnScanCompletedListener() {
                     @Override
@@ -958,6 +957,31 @@ public class WallpaperDetails extends BaseFragment {
     }
 
 
+    /**
+     * Each OutOfMemoryError raises inSampleSize by one and decodes again, up to 32. Returns
+     * null when decoding throws any other exception or every attempt fails.
+     */
+    private Bitmap downloadImageBitmap(InputStream st) {
+        BitmapFactory.Options options;
+        Bitmap bm = null;
+        try {
+            byte[] data = readStream(st);
+            options = new BitmapFactory.Options();
+            options.inSampleSize = 1;
+            while (options.inSampleSize <= 32) {
+                try {
+                    bm = BitmapFactory.decodeByteArray(data, 0, data.length, options);
+                    return bm;
+                } catch (OutOfMemoryError outOfMemoryError) {
+                    options.inSampleSize++;
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return bm;
+    }
+
     private byte[] readStream(InputStream st) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buffer = new byte[4 * 1024];
@@ -1089,31 +1113,6 @@ public class WallpaperDetails extends BaseFragment {
             return null;
         }
 
-        /**
-         * Each OutOfMemoryError raises inSampleSize by one and decodes again, up to 32. Returns
-         * null when decoding throws any other exception or every attempt fails.
-         */
-        private Bitmap downloadImageBitmap(InputStream st) {
-            BitmapFactory.Options options;
-            Bitmap bm = null;
-            try {
-                byte[] data = readStream(st);
-                options = new BitmapFactory.Options();
-                options.inSampleSize = 1;
-                while (options.inSampleSize <= 32) {
-                    try {
-                        bm = BitmapFactory.decodeByteArray(data, 0, data.length, options);
-                        return bm;
-                    } catch (OutOfMemoryError outOfMemoryError) {
-                        options.inSampleSize++;
-                    }
-                }
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-            return bm;
-        }
-
         @Override
         protected void onPostExecute(String s) {
 
@@ -1227,27 +1226,6 @@ public class WallpaperDetails extends BaseFragment {
                     }
                 }, 100);
             }
-        }
-
-        private Bitmap downloadImageBitmap(InputStream st) {
-            BitmapFactory.Options options;
-            Bitmap bm = null;
-            try {
-                byte[] data = readStream(st);
-                options = new BitmapFactory.Options();
-                options.inSampleSize = 1;
-                while (options.inSampleSize <= 32) {
-                    try {
-                        bm = BitmapFactory.decodeByteArray(data, 0, data.length, options);
-                        return bm;
-                    } catch (OutOfMemoryError outOfMemoryError) {
-                        options.inSampleSize++;
-                    }
-                }
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-            return bm;
         }
 
         @Override
@@ -1568,27 +1546,6 @@ public class WallpaperDetails extends BaseFragment {
             pDialog.setMessage(getResources().getString(R.string.download_image));
             pDialog.setIndeterminate(false);
             pDialog.setCancelable(false);
-        }
-
-        private Bitmap downloadImageBitmap(InputStream st) {
-            BitmapFactory.Options options;
-            Bitmap bm = null;
-            try {
-                byte[] data = readStream(st);
-                options = new BitmapFactory.Options();
-                options.inSampleSize = 1;
-                while (options.inSampleSize <= 32) {
-                    try {
-                        bm = BitmapFactory.decodeByteArray(data, 0, data.length, options);
-                        return bm;
-                    } catch (OutOfMemoryError outOfMemoryError) {
-                        options.inSampleSize++;
-                    }
-                }
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-            return bm;
         }
 
         @Override
