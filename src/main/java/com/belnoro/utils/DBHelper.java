@@ -114,8 +114,8 @@ public class DBHelper extends SQLiteOpenHelper {
 
     /**
      * The first call opens a connection at the fixed path and stores it in db, which later calls
-     * and dml then reuse. Any open or query failure is logged and gives null, so callers must treat null as
-     * "no rows".
+     * and dml then reuse. Any open or query failure is logged and gives null, so callers must
+     * treat null as "no rows".
      */
     private Cursor getData(String sql, Object... args) {
 

@@ -1440,30 +1440,25 @@ public class AnimatedCallScreenDetails_ViewPager extends BaseFragment {
         @Override
         protected File doInBackground(String... params) {
             HttpURLConnection connection = null;
-            InputStream input = null;
-            FileOutputStream output = null;
             try {
                 String videoUrl = params[0];
                 URL url = new URL(videoUrl);
                 connection = (HttpURLConnection) url.openConnection();
                 connection.setDoInput(true);
                 connection.connect();
-                input = connection.getInputStream();
 
                 String outputFileName = getFileNameFromUrl(videoUrl);
                 // The same file name overwrites the earlier download in the files directory.
                 File videoFile = new File(context.getFilesDir(), outputFileName);
 
-                output = new FileOutputStream(videoFile);
-
-                byte[] buffer = new byte[4096];
-                int bufferLength;
-                while ((bufferLength = input.read(buffer)) != -1) {
-                    output.write(buffer, 0, bufferLength);
+                try (InputStream input = connection.getInputStream();
+                     FileOutputStream output = new FileOutputStream(videoFile)) {
+                    byte[] buffer = new byte[4096];
+                    int bufferLength;
+                    while ((bufferLength = input.read(buffer)) != -1) {
+                        output.write(buffer, 0, bufferLength);
+                    }
                 }
-
-                input.close();
-                output.close();
 
                 return videoFile;
             } catch (Exception e) {
@@ -1471,14 +1466,6 @@ public class AnimatedCallScreenDetails_ViewPager extends BaseFragment {
                 // Any failure returns null, which onPostExecute shows as the error toast.
                 return null;
             } finally {
-                try {
-                    if (input != null) input.close();
-                } catch (Exception ignored) {
-                }
-                try {
-                    if (output != null) output.close();
-                } catch (Exception ignored) {
-                }
                 if (connection != null) connection.disconnect();
             }
         }

@@ -10,7 +10,6 @@ import com.belnoro.ui.ringtones.interfaces.XiaomiDownloadListener;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.regex.Matcher;
@@ -81,54 +80,36 @@ public class XiaomiLoadDownloadRingtone extends AsyncTask<String, String, String
 
                 // execute blocks until the response arrives, which is allowed because
                 // doInBackground runs off the UI thread.
-                Response response = client.newCall(request).execute();
-                InputStream input = null;
-                OutputStream output = null;
                 boolean complete = false;
-                try {
+                try (Response response = client.newCall(request).execute()) {
                     if (!response.isSuccessful()) {
                         throw new Exception("Failed to download file: " + response);
                     }
 
                     long fileSize = response.body().contentLength();
-                    input = response.body().byteStream();
-                    output = new FileOutputStream(f);
-
-                    byte[] data = new byte[1024];
                     long total = 0;
+                    try (InputStream input = response.body().byteStream();
+                         OutputStream output = new FileOutputStream(f)) {
+                        byte[] data = new byte[1024];
 
-                    int len;
-                    while ((len = input.read(data)) != -1) {
-                        total += len;
-                        // Progress is sent as a string because of the task's String progress type, for
-                        // example "25", and onProgressUpdate parses it back to an int.
-                        if (fileSize > 0) {
-                            publishProgress("" + (int) ((total * 100) / fileSize));
+                        int len;
+                        while ((len = input.read(data)) != -1) {
+                            total += len;
+                            // Progress is sent as a string because of the task's String progress
+                            // type, for example "25", and onProgressUpdate parses it back to an int.
+                            if (fileSize > 0) {
+                                publishProgress("" + (int) ((total * 100) / fileSize));
+                            }
+                            output.write(data, 0, len);
                         }
-                        output.write(data, 0, len);
-                    }
 
-                    output.flush();
-                    output.close();
-                    input.close();
+                        output.flush();
+                    }
                     if (total == 0) {
                         throw new Exception("Downloaded file is empty");
                     }
                     complete = true;
                 } finally {
-                    if (output != null) {
-                        try {
-                            output.close();
-                        } catch (IOException ignored) {
-                        }
-                    }
-                    if (input != null) {
-                        try {
-                            input.close();
-                        } catch (IOException ignored) {
-                        }
-                    }
-                    response.close();
                     if (!complete) {
                         f.delete();
                     }
