@@ -38,7 +38,7 @@ public class LoadDownloadRingtone {
     /**
      * onStart runs on the calling thread. If the file already exists, no request is made, and
      * progress 100 and onEnd("1") are delivered before this returns. Otherwise the result arrives
-     * later from an OkHttp thread.
+     * later, posted to the UI thread.
      */
     public void downloadFileOkHttp(String urlFilterString, String rTyp) {
         try {
@@ -74,13 +74,18 @@ public class LoadDownloadRingtone {
                         .build();
 
                 // enqueue returns at once, and the callbacks run on an OkHttp worker thread. That
-                // is why onResponse posts its listener calls with runOnUiThread.
+                // is why both post their listener calls with runOnUiThread.
                 client.newCall(request).enqueue(new Callback() {
 
                     @Override
                     public void onFailure(Call call, IOException e) {
                         e.printStackTrace();
-                        downloadListener.onEnd("0", rTyp);
+                        activity.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                downloadListener.onEnd("0", rTyp);
+                            }
+                        });
                     }
 
                     @Override
@@ -123,6 +128,11 @@ public class LoadDownloadRingtone {
                                 }
                             });
 
+                        } catch (IOException e) {
+                            // A failed status or a broken read removes the partial file and
+                            // reports the failure.
+                            fileDownload.delete();
+                            onFailure(call, e);
                         } finally {
                             if (inputStream != null) {
                                 inputStream.close();
@@ -145,10 +155,10 @@ public class LoadDownloadRingtone {
 
 
     private String ensureHttps(String urlFilter) {
-        Matcher matcher = Pattern.compile("http").matcher(urlFilter);
+        Matcher matcher = Pattern.compile("^http:").matcher(urlFilter);
         StringBuffer buffer = new StringBuffer();
         while (matcher.find()) {
-            matcher.appendReplacement(buffer, "https");
+            matcher.appendReplacement(buffer, "https:");
         }
         matcher.appendTail(buffer);
         return buffer.toString();
