@@ -73,13 +73,15 @@ public class JsonUtils {
 	}
 
 	/**
-	 * method must be exactly "POST" or "GET". For any other value no request is sent. Results are
-	 * kept in static fields shared by all calls, so after a failed request or parse the previous
-	 * call's object is returned, or null if there has been none.
+	 * method must be exactly "POST" or "GET". For any other value no request is sent. The static
+	 * fields are cleared at the start of each call, so a failed request or parse returns null.
 	 */
 	public static synchronized JSONObject makeHttpRequest(String url, String method,
 											 List<NameValuePair> params) {
 
+		is = null;
+		json = "";
+		jObj = null;
 		try {
 
 			if (method.equals("POST")) {
