@@ -220,7 +220,9 @@ public class QuoteCategoriesAdapter extends RecyclerView.Adapter<QuoteCategories
                             // ms. The int holds at most about 596 hours. A malformed string
                             // throws, and the catch below hides the premium block.
                             int mill = (Integer.parseInt(time[0]) * 3600 + Integer.parseInt(time[1]) * 60 + Integer.parseInt(time[2])) * 1000; // milliseconds
-                            new CountDownTimer(mill, 1000) {
+                            // A rebind cancels the row's earlier countdown, so one timer updates it.
+                            if (holder.saleTimer != null) holder.saleTimer.cancel();
+                            holder.saleTimer = new CountDownTimer(mill, 1000) {
                                 public void onTick(long millisUntilFinished) {
                                     // Shows the remaining time as hours, leftover minutes and
                                     // leftover seconds, so 5,405,000 ms prints 01:30:05.
@@ -351,6 +353,7 @@ public class QuoteCategoriesAdapter extends RecyclerView.Adapter<QuoteCategories
         RecyclerView recyclerView;
         ConstraintLayout may_like, premium_part, ad_root;
         TextView see_more, go_premium, sale_ends;
+        CountDownTimer saleTimer;
         TextView type;
 
         /**

@@ -218,7 +218,9 @@ public class RadioCategoriesAdapter extends
                             String[] timerParts = Constant.timer_temp.split(":");
                             long timer = (Integer.parseInt(timerParts[0]) * 60 * 60 + Integer.parseInt(timerParts[1]) * 60 + Integer.parseInt(timerParts[2])) * 1000;
 
-                            CountDownTimer countDownTimer = new CountDownTimer(timer, 1000) {
+                            // A rebind cancels the row's earlier countdown, so one timer updates it.
+                            if (holder.saleTimer != null) holder.saleTimer.cancel();
+                            holder.saleTimer = new CountDownTimer(timer, 1000) {
                                 @Override
                                 public void onTick(long millisUntilFinished) {
                                     // Splits the remaining time into HH:MM:SS. For example,
@@ -396,6 +398,7 @@ public class RadioCategoriesAdapter extends
         ConstraintLayout ad_root;
         RecyclerView recyclerView;
         TextView type,see_more,go_premium,sale_ends;
+        CountDownTimer saleTimer;
         ConstraintLayout may_like,premium_part;
         // get the reference of item view's
         private ViewHolder(View itemView,CategoriesClickListener listener) {

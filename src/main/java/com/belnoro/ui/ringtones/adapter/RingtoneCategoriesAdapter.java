@@ -207,7 +207,9 @@ public class RingtoneCategoriesAdapter extends RecyclerView.Adapter<RingtoneCate
                             String[] timeStr = Constant.timer_temp.split(":");
                             long timeInMills = (Integer.parseInt(timeStr[0]) * 3600 + Integer.parseInt(timeStr[1]) * 60 + Integer.parseInt(timeStr[2])) * 1000;
 
-                            new CountDownTimer(timeInMills, 1000) {
+                            // A rebind cancels the row's earlier countdown, so one timer updates it.
+                            if (holder.saleTimer != null) holder.saleTimer.cancel();
+                            holder.saleTimer = new CountDownTimer(timeInMills, 1000) {
                                 public void onTick(long millisUntilFinished) {
                                     // Splits the remaining time into hours, minutes and seconds.
                                     // For example, 5,399,000 ms shows 01:29:59.
@@ -345,6 +347,7 @@ public class RingtoneCategoriesAdapter extends RecyclerView.Adapter<RingtoneCate
         ConstraintLayout ad_root;
         TextView buy_premium_button;
         TextView type, see_more, go_premium, sale_ends;
+        CountDownTimer saleTimer;
         ConstraintLayout may_like, premium_part;
 
         /**

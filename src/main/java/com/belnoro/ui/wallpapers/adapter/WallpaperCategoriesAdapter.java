@@ -223,9 +223,10 @@ public class WallpaperCategoriesAdapter extends RecyclerView.Adapter<WallpaperCa
                         String text = Constant.timer_temp;
                         String[] cont = text.split(":");
                         long time = (3600 * Integer.parseInt(cont[0])) + (60 * Integer.parseInt(cont[1])) + (Integer.parseInt(cont[2]));
-                        // Each bind of this row starts a new timer that writes into this holder's
-                        // views.
-                        new CountDownTimer(time * 1000, 1000) {
+                        // Each bind of this row starts a timer that writes into this holder's views
+                        // and cancels the holder's earlier one, so one timer updates the row.
+                        if (holder.saleTimer != null) holder.saleTimer.cancel();
+                        holder.saleTimer = new CountDownTimer(time * 1000, 1000) {
                             @Override
                             public void onTick(long millisUntilFinished) {
                                 String hms = String.format("%02d:%02d:%02d", TimeUnit.MILLISECONDS.toHours(millisUntilFinished),
@@ -343,6 +344,7 @@ public class WallpaperCategoriesAdapter extends RecyclerView.Adapter<WallpaperCa
         TextView type, see_more;
         CategoriesClickListener listener;
         TextView go_premium, sale_ends;
+        CountDownTimer saleTimer;
 
         private ViewHolder(View v, CategoriesClickListener listener) {
             super(v);
