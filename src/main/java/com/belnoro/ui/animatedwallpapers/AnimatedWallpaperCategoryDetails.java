@@ -245,7 +245,7 @@ public class AnimatedWallpaperCategoryDetails extends BaseFragment implements Ad
                             downloader.setListener(new MyAsync.MyAsyncInterface() {
                                 @Override
                                 public void onCompleted(int actionId, Bundle bundle) {
-                                    if (actionId == 1) {
+                                    if (actionId == 1 && isAdded()) {
                                         AnimatedWallpaperItems item = bundle.getParcelable("item");
                                         Bundle args = new Bundle();
                                         args.putParcelable("item", item);
@@ -255,7 +255,7 @@ public class AnimatedWallpaperCategoryDetails extends BaseFragment implements Ad
 
                                 @Override
                                 public void onFailed(int actionId, Bundle bundle) {
-                                    if (actionId == 1) {
+                                    if (actionId == 1 && isAdded()) {
                                         // A fail_code of 1 is reported as a timeout. Every other
                                         // code is treated as a general download error.
                                         if (bundle.getInt("fail_code") == 1) {
@@ -448,7 +448,7 @@ public class AnimatedWallpaperCategoryDetails extends BaseFragment implements Ad
                                 downloader.setListener(new MyAsync.MyAsyncInterface() {
                                     @Override
                                     public void onCompleted(int actionId, Bundle bundle) {
-                                        if (actionId == 1) {
+                                        if (actionId == 1 && isAdded()) {
                                             AnimatedWallpaperItems item = bundle.getParcelable("item");
                                             Bundle args = new Bundle();
                                             args.putParcelable("item", item);
@@ -458,7 +458,7 @@ public class AnimatedWallpaperCategoryDetails extends BaseFragment implements Ad
 
                                     @Override
                                     public void onFailed(int actionId, Bundle bundle) {
-                                        if (actionId == 1) {
+                                        if (actionId == 1 && isAdded()) {
                                             if (bundle.getInt("fail_code") == 1) {
                                                 showTimeoutError();
                                             } else {

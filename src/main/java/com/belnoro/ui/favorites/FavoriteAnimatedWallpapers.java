@@ -140,7 +140,7 @@ public class FavoriteAnimatedWallpapers extends BaseFragment {
                             public void onCompleted(int id, Bundle output) {
                                 // Id 1 is the success case. The item is taken from the
                                 // downloader's output bundle, not from the list entry.
-                                if (id == 1) {
+                                if (id == 1 && isAdded()) {
                                     AnimatedWallpaperItems item = output.getParcelable("item");
                                     Bundle b = new Bundle();
                                     b.putParcelable("item", item);
@@ -154,7 +154,7 @@ public class FavoriteAnimatedWallpapers extends BaseFragment {
                             public void onFailed(int code, Bundle output) {
                                 // Only failure code 1 shows a toast. Any other code fails without
                                 // a message.
-                                if (code == 1) {
+                                if (code == 1 && isAdded()) {
                                     // fail code 1 means the download timed out
                                     if (output.getInt("fail_code") == 1) {
                                         showTimeoutError();

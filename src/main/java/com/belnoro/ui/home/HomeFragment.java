@@ -214,7 +214,7 @@ public class HomeFragment extends BaseFragment {
             downloader.setListener(new MyAsync.MyAsyncInterface() {
                 @Override
                 public void onCompleted(int actionCode, Bundle data) {
-                    if (actionCode == 1) openAnimatedWallpaper(data.getParcelable("item"), position, posInArray);
+                    if (actionCode == 1 && isAdded()) openAnimatedWallpaper(data.getParcelable("item"), position, posInArray);
                 }
 
                 @Override

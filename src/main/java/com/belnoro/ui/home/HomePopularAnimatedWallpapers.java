@@ -185,7 +185,7 @@ public class HomePopularAnimatedWallpapers extends BaseFragment {
                                 public void onCompleted(int actionCode, Bundle data) {
                                     // Only action code 1 is handled. Any other completion or
                                     // failure code is ignored without feedback.
-                                    if (actionCode == 1) {
+                                    if (actionCode == 1 && isAdded()) {
                                         AnimatedWallpaperItems item = data.getParcelable("item");
                                         Bundle b = new Bundle();
                                         b.putParcelable("item", item);
@@ -195,7 +195,7 @@ public class HomePopularAnimatedWallpapers extends BaseFragment {
 
                                 @Override
                                 public void onFailed(int actionCode, Bundle data) {
-                                    if (actionCode == 1) {
+                                    if (actionCode == 1 && isAdded()) {
                                         int code = data.getInt("fail_code");
                                         // A fail code of 1 is reported as a timeout. Every other
                                         // code gets the generic download error.
@@ -373,7 +373,7 @@ public class HomePopularAnimatedWallpapers extends BaseFragment {
                                     downloader.setListener(new MyAsync.MyAsyncInterface() {
                                         @Override
                                         public void onCompleted(int actionCode, Bundle data) {
-                                            if (actionCode == 1) {
+                                            if (actionCode == 1 && isAdded()) {
                                                 AnimatedWallpaperItems item = data.getParcelable("item");
                                                 Bundle b = new Bundle();
                                                 b.putParcelable("item", item);
@@ -383,7 +383,7 @@ public class HomePopularAnimatedWallpapers extends BaseFragment {
 
                                         @Override
                                         public void onFailed(int actionCode, Bundle data) {
-                                            if (actionCode == 1) {
+                                            if (actionCode == 1 && isAdded()) {
                                                 int code = data.getInt("fail_code");
                                                 if (code == 1) {
                                                     showTimeoutError();

@@ -198,7 +198,7 @@ public class SearchAnimatedWallpaper extends BaseFragment {
                                     public void onCompleted(int id, Bundle data) {
                                         // Only results with id 1 are acted on. Any other id is
                                         // ignored.
-                                        if (id == 1) {
+                                        if (id == 1 && isAdded()) {
                                             AnimatedWallpaperItems background = data.getParcelable("item");
                                             Bundle bundle = new Bundle();
                                             bundle.putParcelable("item", background);
@@ -208,7 +208,7 @@ public class SearchAnimatedWallpaper extends BaseFragment {
 
                                     @Override
                                     public void onFailed(int id, Bundle data) {
-                                        if (id == 1) {
+                                        if (id == 1 && isAdded()) {
                                             int errorCode = data.getInt("fail_code");
                                             // fail_code 1 shows the timeout toast. Every other
                                             // code shows the generic download error.

@@ -96,6 +96,17 @@ public class AnimatedWallpaperTest {
     }
 
     @Test
+    public void turningThePhoneWhileItDownloadsKeepsTheAppRunning() {
+        MainActivity activity = AppHost.startToHome();
+        String imgId = Constant.arrayList_popularAnimWp.get(0).getImg_id();
+        RecyclerView rv = activity.findViewById(R.id.animated_wallpapers_rv);
+        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_latest_wall).performClick();
+        activity.recreate();
+        assertTrue(AppHost.runUntil(() -> StorageHelper.backgroundExist(imgId, activity), 30_000));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+    }
+
+    @Test
     public void tiltMovesTheLayers() {
         Sensor gravity = ShadowSensor.newInstance(Sensor.TYPE_GRAVITY);
         SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
